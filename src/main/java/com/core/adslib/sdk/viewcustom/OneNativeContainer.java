@@ -1,0 +1,37 @@
+package com.core.adslib.sdk.viewcustom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Hosts a native ad layout with an ad tag label. Ad views belong in getFrameContainer().
+ */
+public class OneNativeContainer extends FrameLayout {
+    private FrameLayout frameContainer;
+    private TextView tvTagAd;
+
+    public OneNativeContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs, 0);
+    }
+
+    private void init(AttributeSet attrs, int defStyle) {
+        // The layout is attached to this view, so both lookups search this view's tree. Each
+        // returns null if the layout lacks that id.
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.frame_native_layout, this);
+        tvTagAd = (TextView) layout.findViewById(R.id.text_ads);
+        frameContainer = (FrameLayout) layout.findViewById(R.id.frame_container);
+    }
+
+    public FrameLayout getFrameContainer() {
+        return frameContainer;
+    }
+
+    public TextView getTvTagAd() {
+        return tvTagAd;
+    }
+}

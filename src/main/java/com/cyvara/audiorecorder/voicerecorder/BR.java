@@ -1,0 +1,7 @@
+package com.cyvara.audiorecorder.voicerecorder;
+
+/**
+ * Empty; declares no binding ids.
+ */
+public class BR {
+}

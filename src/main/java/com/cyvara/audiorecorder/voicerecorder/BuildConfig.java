@@ -1,0 +1,4 @@
+package com.cyvara.audiorecorder.voicerecorder;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.cyvara.audiorecorder.voicerecorder;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

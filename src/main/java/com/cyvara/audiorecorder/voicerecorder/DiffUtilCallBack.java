@@ -1,0 +1,59 @@
+package com.cyvara.audiorecorder.voicerecorder;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DiffUtilCallBack extends DiffUtil.Callback {
+    public final List<String> oldList;
+    public final List<String> newList;
+
+    public DiffUtilCallBack(List<String> oldList, ArrayList<String> newList) {
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
+    @Override
+    public final int d() {
+        // A null list counts as empty in both size methods.
+        return oldList != null ? oldList.size() : 0;
+    }
+
+    @Override
+    public final int e() {
+        return newList != null ? newList.size() : 0;
+    }
+
+    @Override
+    public final boolean a(int oldItemPosition, int newItemPosition) {
+        return oldList.get(newItemPosition).equals(newList.get(oldItemPosition));
+    }
+
+    @Override
+    public final boolean b(int oldItemPosition, int newItemPosition) {
+        return oldList.get(newItemPosition).equals(newList.get(oldItemPosition));
+    }
+
+    @Nullable
+    @Override
+    public final Object c(int oldItemPosition, int newItemPosition) {
+        String oldItem = oldList.get(newItemPosition);
+        String newItem = newList.get(oldItemPosition);
+
+        Bundle diffBundle = new Bundle();
+        if (oldItem.equals(newItem)) {
+            diffBundle.putString("item", oldItem);
+        }
+
+        // The payload is null unless both strings are equal, in which case it carries that string
+        // under "item".
+        if (diffBundle.size() == 0) {
+            return null;
+        }
+        return diffBundle;
+    }
+}

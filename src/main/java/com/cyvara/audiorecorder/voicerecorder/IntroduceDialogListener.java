@@ -1,0 +1,8 @@
+package com.cyvara.audiorecorder.voicerecorder;
+
+/**
+ * Receives taps on the dialog's action text. The dialog stays open.
+ */
+public interface IntroduceDialogListener {
+    public void onConfirm();
+}

@@ -1,0 +1,1 @@
+package com.cyvara.audiorecorder.voicerecorder.app.ext

@@ -1,0 +1,89 @@
+package com.cyvara.audiorecorder.voicerecorder.app.permission
+
+import android.Manifest.permission.READ_PHONE_STATE
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.LayoutInflater
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+
+import com.calldorado.Calldorado
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+import unnamed.DialogButtonClickListener
+
+/**
+ * Both launchers are registered while the object is built. registerForActivityResult throws once
+ * the activity is STARTED, so construct this during or before onCreate.
+ */
+class CheckCalldoradoPermission(activity: AppCompatActivity) {
+
+    /**
+     * Calldorado.e runs on return from overlay settings whatever the user chose there.
+     */
+    private val startSettingsLauncher: ActivityResultLauncher<Intent> =
+        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            Calldorado.e(activity)
+        }
+
+    /**
+     * Only the READ_PHONE_STATE entry matters. The loop stops after it, and a denial does nothing
+     * further.
+     */
+    private val requestCalldoradoPermission: ActivityResultLauncher<Array<String>> =
+        activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+            if (permissions.isNullOrEmpty()) return@registerForActivityResult
+            for (per in permissions) {
+                if (per.key == READ_PHONE_STATE) {
+                    if (per.value) {
+                        // If overlay permission is already granted, the dialog is skipped.
+                        if (!Settings.canDrawOverlays(activity)) {
+                            showDialogPermissionOverlay(activity) {
+                                if (it) {
+                                    startSettingsLauncher.launch(
+                                        Intent(
+                                            Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                                            Uri.parse("package:${activity.packageName}")
+                                        ).apply {
+                                            // Keeps the settings screen out of the back stack once
+                                            // the user leaves it.
+                                            flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+                                        }
+                                    )
+                                } else {
+                                    com.calldorado.Calldorado.e(activity)
+                                }
+
+                            }
+                        } else {
+                            com.calldorado.Calldorado.e(activity)
+                        }
+
+                    }
+                    break
+                }
+            }
+        }
+
+    /**
+     * The Boolean passed to onClickOk picks the path: true opens overlay settings, false calls
+     * Calldorado.e directly.
+     */
+    fun showDialogPermissionOverlay(context: Context, onClickOk: (Boolean) -> Unit) {
+        val materialAlertDialogBuilder = MaterialAlertDialogBuilder(context)
+        val view = LayoutInflater.from(context)
+            .inflate(2131558675, null, false)
+        materialAlertDialogBuilder.setView(view)
+        val dialog = materialAlertDialogBuilder.create()
+        view.findViewById<MaterialButton>(2131362133)
+            .setOnClickListener(DialogButtonClickListener(onClickOk, dialog, 1))
+        view.findViewById<MaterialButton>(2131362130)
+            .setOnClickListener(DialogButtonClickListener(onClickOk, dialog, 2))
+        dialog.show()
+    }
+}

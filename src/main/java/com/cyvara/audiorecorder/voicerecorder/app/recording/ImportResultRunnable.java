@@ -1,0 +1,42 @@
+package com.cyvara.audiorecorder.voicerecorder.app.recording;
+
+import com.cyvara.audiorecorder.voicerecorder.app.Contract;
+
+/**
+ * Kinds 0 and 1 show two different fixed errors, and every other kind hides the import progress.
+ * Each branch does nothing while the presenter's view is null.
+ */
+public final class ImportResultRunnable implements Runnable {
+    public final RecordingPresenter.ImportAudioNotifierRunnable owner;
+    public final int kind;
+
+    public ImportResultRunnable(RecordingPresenter.ImportAudioNotifierRunnable owner,
+                                int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                Contract.View errorView = owner.owner.view;
+                if (errorView != null) {
+                    errorView.showError(2132017605);
+                }
+                break;
+            case 1:
+                Contract.View unsupportedView = owner.owner.view;
+                if (unsupportedView != null) {
+                    unsupportedView.showError(2132017608);
+                }
+                break;
+            default:
+                RecordingContract.View importView = owner.owner.view;
+                if (importView != null) {
+                    importView.hideImportProgress();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyvara.audiorecorder.voicerecorder.app.trash;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.cyvara.audiorecorder.voicerecorder.app.lostrecords.RecordItem;
+
+public final class TrashMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final TrashAdapter adapter;
+    public final int position;
+
+    public TrashMenuItemClickListener(TrashAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem it) {
+        // No option is reported when the bound position is past the end of the current records
+        // list.
+        if (this.adapter.itemOptionListener != null && this.adapter.records.size() > this.position) {
+            this.adapter.itemOptionListener.onOptionSelected(it.getItemId(), (RecordItem) this.adapter.records.get(this.position));
+        }
+        // Returning false reports the menu click as not consumed.
+        return false;
+    }
+}

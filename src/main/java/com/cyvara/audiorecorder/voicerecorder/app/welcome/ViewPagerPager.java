@@ -1,0 +1,7 @@
+package com.cyvara.audiorecorder.voicerecorder.app.welcome;
+
+/**
+ * Declares no members.
+ */
+class ViewPagerPager {
+}

@@ -1,0 +1,6 @@
+package com.cyvara.audiorecorder.voicerecorder.util
+
+/**
+ * Declares no members.
+ */
+object DialogUtils

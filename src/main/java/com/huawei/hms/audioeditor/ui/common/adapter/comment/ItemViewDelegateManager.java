@@ -1,0 +1,62 @@
+package com.huawei.hms.audioeditor.ui.common.adapter.comment;
+
+import androidx.collection.SparseArrayCompat;
+
+/**
+ * View types are registration indices. The first delegate added gets 0, the next gets 1, and so
+ * on.
+ */
+public class ItemViewDelegateManager<T> {
+    private SparseArrayCompat<ItemViewDelegate<T>> delegates;
+
+    public ItemViewDelegateManager() {
+        delegates = new SparseArrayCompat();
+    }
+
+    public int getItemCount() {
+        return delegates.size();
+    }
+
+    public ItemViewDelegateManager<T> addDelegate(ItemViewDelegate<T> delegate) {
+        int viewType = delegates.size();
+        // A null delegate is ignored and does not use up a view type.
+        if (delegate != null) {
+            delegates.f(viewType, delegate);
+        }
+        return this;
+    }
+
+    /**
+     * Only the last registered delegate is consulted for the view type.
+     */
+    public int getItemViewType(T item, int position) {
+        int delegatesCount = delegates.size();
+        int itemType = delegatesCount - 1;
+        // Throws when no delegate has been added.
+        if (itemType < 0) {
+            throw new IllegalArgumentException(
+                    "No ItemViewDelegate added that matches position=" + position + " in data source");
+        }
+        ItemViewDelegateBase delegate = (ItemViewDelegateBase) delegates.i(itemType);
+        // The returned value does not affect the type chosen.
+        delegate.isForViewType(item, position);
+        return delegates.e(itemType);
+    }
+
+    public void convert(RViewHolder holder, T item, int data, int postion) {
+        // Binding always uses the delegate at index 0, whatever view type was chosen.
+        if (delegates.size() > 0) {
+            ItemViewDelegateBase delegate = (ItemViewDelegateBase) delegates.i(0);
+            delegate.isForViewType(item, postion);
+            delegate.convert(holder, item, data, postion);
+            return;
+        }
+
+        throw new IllegalArgumentException(
+                "No ItemViewDelegateManager added that matches position=" + postion + " in data source");
+    }
+
+    public ItemViewDelegate getDelegate(int viewType) {
+        return delegates.d(viewType);
+    }
+}

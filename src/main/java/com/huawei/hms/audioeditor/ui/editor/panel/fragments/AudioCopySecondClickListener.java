@@ -1,0 +1,28 @@
+package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
+
+import android.view.View;
+
+import com.huawei.hms.audioeditor.ui.R;
+
+/**
+ * Chooses copy type 2. The icons and selected flags are set opposite to each other, and the
+ * accessibility delegates read the flags.
+ */
+class AudioCopySecondClickListener implements View.OnClickListener {
+    final AudioCopyPanelFragment fragment;
+
+    public AudioCopySecondClickListener(AudioCopyPanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AudioCopyPanelFragment.getAudioEffectIcon(this.fragment).setImageDrawable(this.fragment.getContext().getResources().getDrawable(R.drawable.icon_chosen));
+        AudioCopyPanelFragment.getOnlyAudioIcon(this.fragment).setImageDrawable(this.fragment.getContext().getResources().getDrawable(R.drawable.icon_chose));
+        // Copy type 2 pairs with the audio-effect icon; type 1 is set by
+        // AudioCopyFirstClickListener.
+        AudioCopyPanelFragment.setCopyType(this.fragment, 2);
+        AudioCopyPanelFragment.getAudioEffectIcon(this.fragment).setSelected(true);
+        AudioCopyPanelFragment.getOnlyAudioIcon(this.fragment).setSelected(false);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.cyvara.audiorecorder.voicerecorder.app.trim.TrimRecordActivity;
+import com.cyvara.audiorecorder.voicerecorder.calldorado.AfterCallCustomView;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.internal.MaterialCheckable;
+
+/**
+ * Dispatches a checked-state change to an activity, a view or a Chip, depending on kind.
+ */
+public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public CheckedChangeDispatcher(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.kind) {
+            case 0:
+                ((TrimRecordActivity) this.target).userActionsListener.setSwitchState(!isChecked);
+                return;
+            case 1:
+                AfterCallCustomView.onPauseSwitchChanged((AfterCallCustomView) this.target, compoundButton, isChecked);
+                return;
+            default:
+                Chip chip = (Chip) this.target;
+                // Chip listeners are optional and run in a fixed order: chip.l first, then chip.k.
+                // Either may be null and is then skipped.
+                MaterialCheckable.OnCheckedChangeListener<Chip> onCheckedChangeListener = chip.l;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.a(chip, isChecked);
+                }
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = chip.k;
+                if (onCheckedChangeListener2 != null) {
+                    onCheckedChangeListener2.onCheckedChanged(compoundButton, isChecked);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectItemFragment;
+
+import java.util.List;
+
+// Forwards each observed value to the fragment handler selected by kind.
+public final class FragmentObserver implements Observer {
+    public final SoundEffectItemFragment fragment;
+    public final int kind;
+
+    public FragmentObserver(SoundEffectItemFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object arg) {
+        // arg must match the cast for kind: a List for 0, a String for 1 and 3, a bean b for 5 to
+        // 7, and a Boolean for 2, 4 and any other kind; otherwise a ClassCastException is thrown.
+        switch (kind) {
+            case 0:
+                SoundEffectItemFragment.m(fragment, (List) arg);
+                break;
+            case 1:
+                SoundEffectItemFragment.n(fragment, (String) arg);
+                break;
+            case 2:
+                SoundEffectItemFragment.n0(fragment, (Boolean) arg);
+                break;
+            case 3:
+                SoundEffectItemFragment.m0(fragment, (String) arg);
+                break;
+            case 4:
+                SoundEffectItemFragment.o(fragment, (Boolean) arg);
+                break;
+            case 5:
+                SoundEffectItemFragment.j(fragment, (com.huawei.hms.audioeditor.ui.common.bean.b) arg);
+                break;
+            case 6:
+                SoundEffectItemFragment.p0(fragment, (com.huawei.hms.audioeditor.ui.common.bean.b) arg);
+                break;
+            case 7:
+                SoundEffectItemFragment.p(fragment, (com.huawei.hms.audioeditor.ui.common.bean.b) arg);
+                break;
+            default:
+                SoundEffectItemFragment.i(fragment, (Boolean) arg);
+                break;
+        }
+    }
+}

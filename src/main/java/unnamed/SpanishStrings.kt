@@ -1,0 +1,287 @@
+package unnamed
+
+/**
+ * Every field is set in init, so a new instance holds the Spanish text as soon as it is
+ * constructed. Any field not assigned here keeps the LocalizedStrings value.
+ */
+class SpanishStrings : Localization.LocalizedStrings() {
+    init {
+        seeFullArticle = "Ver artículo completo"
+        seeCallInfo = "Ver información de llamada"
+        enableCallInfoFuture = "Activar la información de llamada para llamadas futuras"
+        newFeature = "Aporta calidad a tus llamadas"
+        // The \n puts a line break inside the text, as in disableCallInfoConfirm and
+        // spamShareMessage.
+        darkModeAvailable = "¿Quieres habilitar esta pantalla para futuras llamadas?\nSe mostrará solo después de la llamada."
+        tryIt = "Sí, habilitar"
+        darkMode = "Tema oscuro"
+        darkModeDescription = "Alterna entre el modo oscuro y el claro en la pantalla de información de llamadas."
+        searching = "Buscando..."
+        deletionSucceeded = "¡Datos eliminados correctamente!"
+        deletionFailed = "La eliminación de datos ha fallado. Inténtalo más tarde."
+        preferencesUsedNotice = "Hemos utilizado las preferencias de tu aplicación para ofrecerte un mayor rendimiento"
+        otherAppPriorityNotice = "Tienes dos aplicaciones que ejecutan información de llamadas. La otra aplicación tiene prioridad"
+        settingsUpdatedNotice = "La configuración se ha actualizado para ofrecerte un mayor rendimiento"
+        eulaRequired = "Esta configuración requiere la aceptación de EULA"
+        missingPermission = "Falta el permiso"
+        leave = "Salir"
+        // cancel, cancelLabel and cancelOption hold the same text but are separate fields, so
+        // changing one leaves the others as they are. The same holds for save and saveAction, and
+        // for searching and searchingEllipsis.
+        cancel = "Cancelar"
+        // The ### markers stay exactly as written, because any code that splits or replaces on
+        // them needs them intact.
+        acceptPrivacyPolicyPrompt = "Acepta nuestra ###Política de Privacidad### y ###Acuerdo de licencia de usuario final###"
+        thisCall = "Esta llamada"
+        callStarted = "Llamada iniciada:"
+        callDuration = "Duración de la llamada:"
+        cantTalkSorry = "Lo siento, no puedo hablar en este momento"
+        callLaterQuestion = "¿Puedes llamarme más tarde?"
+        onMyWay = "Estoy en camino"
+        writePersonalMessage = "Escribe un mensaje personal"
+        remindMeAbout = "Enviar recordatorio sobre..."
+        messageSent = "Mensaje enviado"
+        searchNumber = "Buscar número"
+        recent = "Reciente"
+        createReminder = "Crear nuevo recordatorio"
+        save = "Guardar"
+        quoteOfTheDay = "Frase del día"
+        duration = "Duración"
+        privateNumber = "Número privado"
+        // Ends with a space so an appended value stays apart from the colon. For example, "Llamada
+        // finalizada: " + "10:15" gives "Llamada finalizada: 10:15".
+        callEnded = "Llamada finalizada: "
+        incomingCall = "Llamada entrante"
+        yourLocation = "Tu ubicación"
+        adPersonalization = "Personalización de anuncios"
+        loading = "Cargando..."
+        settingsCall = "Ajustes - Llamada"
+        accept = "Acepto"
+        // This uses the token app_name, not #APP_NAME as other strings do. Each must keep the
+        // exact form that the replacing code matches.
+        policyUpdatedNotice = "El app_name se ha actualizado, acepta la política de privacidad y el EULA actualizados."
+        realTimeCallInfo = "Información de llamada en tiempo real"
+        aftercallRequiresFeature = "La trasllamada solo puede activarse con al menos otra prestación de trasllamada activada."
+        aftercallPermissionsNotice = "Para poder habilitar las funciones de la trasllamada, se deben conceder todos los permisos. ¿Quieres cambiar los ajustes de permisos?"
+        freeAftercallOverlayNotice =
+            "Para usar la prestación trasllamada gratis, necesitamos el permiso de superposición. Después de habilitarlo, pulsa atrás"
+        freeAftercall = "Trasllamada gratis"
+        autostartHint =
+            "¡Una última cosa! Desliza hacia abajo hasta esta aplicación y habilita \"Autoinicio\" en los ajustes para que la aplicación funcione perfectamente."
+        startupAppsHint =
+            "¡Una última cosa! Desliza hacia abajo hasta esta aplicación y habilita \"Aplicaciones de inicio\" en los ajustes para que la aplicación funcione perfectamente."
+        autoLaunchHint =
+            "¡Una última cosa! Desliza hacia abajo hasta esta aplicación y habilita \"Autoejecución\" en los ajustes para que la aplicación funcione perfectamente."
+        protectedAppsHint =
+            "¡Una última cosa! Agrega esta aplicación a \"Aplicaciones protegidas\" en los ajustes para que la aplicación funcione perfectamente."
+        // #APP_NAME is left untranslated and must keep this exact spelling and case.
+        getMostOutOfApp = "Sácale el mayor partido a #APP_NAME"
+        completeSetup = "Completa la configuración"
+        setupIncompleteWarning =
+            "#APP_NAME no puede identificar o ayudarte a proteger tu teléfono de llamadas de spam si no completas la configuración de la aplicación."
+        activate = "Activar"
+        enableSettingsWarning =
+            "#APP_NAME no puede identificar o ayudarte a proteger tu teléfono de llamadas de spam si no habilitas los ajustes."
+        callLogPermissionInfo =
+            "Al conceder este permiso, la aplicación tendrá acceso al Registro de llamadas de tu teléfono para identificar números."
+        callLog = "Registro de llamadas"
+        proceed = "Continuar"
+        goodMorning = "Buenos días"
+        goodAfternoon = "Buenas tardes"
+        goodEvening = "Buenas noches"
+        addCallerToContacts = "Agregar persona que llama a tus contactos"
+        // XX:XX and YY:YY are two separate literal slots and stay untranslated.
+        sunriseSunsetToday = "Hoy, el sol sale a las XX:XX y se pone a las YY:YY"
+        summary = "Resumen"
+        lastCall = "Última llamada"
+        editContact = "Editar contacto"
+        alternativeBusiness = "Negocios alternativos"
+        deleteDataContent = "Borrar tus datos y contenidos"
+        deleteDataConfirm =
+            "¿Estás seguro? Si procedes, todos tus datos y contenidos serán borrados. Ya no podremos prestarte nuestros servicios y, para poder seguir usando la aplicación, tendrás que volver a adherirte voluntariamente."
+        deleteLabel = "ELIMINAR"
+        licenses = "Licencias"
+        // xxx stays literal. Each of these lines ends with ": " so the count or the minutes can
+        // follow directly.
+        callsWithTodayCount = "Número de llamadas con xxx hoy: "
+        callsWithWeekCount = "Número de llamadas con xxx esta semana: "
+        callsWithMonthCount = "Número de llamadas con xxx este mes: "
+        minutesWithToday = "Minutos de llamada con xxx hoy: "
+        minutesWithWeek = "Minutos de llamada con xxx esta semana: "
+        minutesWithMonth = "Minutos de llamada con xxx este mes: "
+        minutesWithTotal = "Minutos de llamada con xxx en total: "
+        spamCaller = "Spam telefónico"
+        spamCallerUpper = "Spam telefónico"
+        searchResult = "Resultado de búsqueda"
+        unknownContact = "Contacto desconocido"
+        setReminder = "Configurar recordatorio"
+        getRidOfAds = "Líbrate de los anuncios"
+        searchOnGoogle = "Buscar en Google"
+        warnFriends = "Avisar a tus amigos"
+        unansweredCall = "No has respondido a una llamada"
+        identifyContact = "Identificar contacto"
+        enterName = "Introducir nombre"
+        cancelLabel = "Cancelar"
+        // ### stays untranslated, as in acceptPrivacyPolicyPrompt.
+        callBackTemplate = "Devolver llamada ###"
+        avoidSpamCalls = "Evitar spam telefónico"
+        // Holds ### in the middle and ends with ": " so text appended after it is kept apart from
+        // the colon.
+        spamShareMessage =
+            "Hola: quería decirte que estoy recibiendo spam telefónico de este número: ###\n\nSi quieres recibir alertas de spam, descarga esta aplicación con identificador de llamada: "
+        undo = "Deshacer"
+        numberBlocked = "El número está bloqueado"
+        numberUnblocked = "El número está desbloqueado"
+        pickATime = "Elige tiempo"
+        fiveMinutes = "5 minutos"
+        thirtyMinutes = "30 minutos"
+        oneHour = "1 hora"
+        customTime = "Tiempo personalizado"
+        cantTalkCallLater = "No puedo hablar ahora. Luego te llamo."
+        cantTalkTextMe = "No puedo hablar ahora. Manda sms."
+        onMyWayEllipsis = "De camino..."
+        customMessage = "Mensaje personalizado"
+        sms = "SMS"
+        dismiss = "Descartar"
+        readMore = "Leer más"
+        confirmBlockContact = "¿Seguro que quieres bloquear este contacto?"
+        privateNumberEllipsis = "Número privado..."
+        searchingEllipsis = "Buscando..."
+        noAnswer = "Sin respuesta"
+        saveAction = "Guardar"
+        // ##1 stays literal.
+        missedCall = "Llamada perdida a las: ##1"
+        contactSaved = "Contacto guardado"
+        send = "Enviar"
+        writeReviewOptional = "Escribe una reseña (opcional)"
+        writeReview = "Escribe una reseña"
+        rateCompany = "Califica esta empresa"
+        missedCallTitle = "Llamada perdida"
+        completedCallTitle = "Lllamada realizada"
+        noAnswerTitle = "Sin respuesta"
+        identifyCallers = "Identifica quién te llama - incluso a los que no tienes en tu lista de contactos"
+        version = "Versión"
+        // %s takes exactly one argument. For example, String.format(welcomeFormat, "X") gives
+        // "Bienvenido a X".
+        welcomeFormat = "Bienvenido a %s"
+        goToApp = "Ir a la aplicación"
+        block = "Bloquear"
+        helpIdentifyNumber = "Ayuda a otros a identificar este número"
+        thanksForHelping = "¡Gracias por ayudar!"
+        submit = "GUARDAR"
+        okay = "Aceptar"
+        overlayPermission = "Permiso de superposición"
+        neverAskAgain = "No volver a preguntar"
+        callBlocking = "Bloqueo de llamada"
+        manageBlockedNumbers = "Gestionar números bloqueados"
+        callLogLabel = "Registro de llamadas"
+        whatToBlock = "Qué bloquear"
+        howToBlock = "Cómo bloquear"
+        myBlockedNumbers = "Mis números bloqueados"
+        hiddenNumbers = "Números ocultos"
+        internationalNumbers = "Números internacionales"
+        addManually = "Añadir manualmente"
+        unknownNumberCallers = "Personas que llaman con número oculto"
+        foreignPrefixCallers = "Personas con un prefijo de país diferente al tuyo"
+        myList = "Mi lista"
+        myContacts = "Mis contactos"
+        blockPrefix = "Bloquear prefijo"
+        blockPrefixDescription = "Bloquear números que empiecen por:"
+        enterPrefix = "Introducir prefijo"
+        filterCountry = "Filtrar por país o número"
+        blockNumber = "Bloquear número"
+        enterNumber = "Introducir número"
+        pleaseWait = "Espera..."
+        prefix = "Prefijo"
+        manual = "Manual"
+        contact = "Contacto"
+        callInfoNotInContacts =
+            "Información de llamada después de una llamada desde un número que no está en tu lista de contactos con múltiples opciones para gestionar la información de contacto"
+        adPersonalizationTitle = "Personalización de anuncios"
+        adPersonalizationDescription =
+            "Esta excelente función te mostrará información sobre alguien que te llama y no está en su lista de contactos. También tendrás muchas opciones para gestionar fácilmente la información de contacto. \n\nSi descartas esta excelente función no podrás ver esta útil información."
+        proceedAction = "Continuar"
+        keepIt = "Dejarla"
+        disableCallInfoConfirm = "¿Estás seguro? \nNo podrás ver información sobre la llamada."
+        callInfoFeatureDescription =
+            "Esta excelente función te ofrece información sobre cualquier persona que llame y te ayuda a evitar las llamadas \"basura\""
+        settings = "Ajustes"
+        alwaysShowCallInfo = "Mostrar siempre la información de la llamada"
+        callInfoSettings = "Ajustes de información de llamada"
+        missedCallSetting = "Llamada perdida"
+        missedCallInfoDescription =
+            "Información de la llamada después de una llamada perdida con múltiples opciones para manejar la información de contacto."
+        completedCallSetting = "Llamada completada"
+        completedCallInfoDescription =
+            "Información de la llamada después de que se complete una llamada con múltiples opciones para manejar la información de contacto."
+        noAnswerSetting = "Sin respuesta"
+        noAnswerInfoDescription =
+            "Información de la llamada después de una llamada sin respuesta con múltiples opciones para manejar la información de contacto."
+        unknownCallerSetting = "Llamada de número desconocido"
+        extras = "Extras"
+        showCallInfoForContacts = "Mostrar información de llamadas para los contactos"
+        showRemindersInNotifications = "Mostrar recordatorios en notificaciones"
+        other = "Otro"
+        deleteDataContentAction = "Eliminar tus datos y contenido"
+        customizeAdPersonalization = "¿Definir la personalización de anuncios?"
+        customizeAdPersonalizationDescription =
+            "Al continuar, puedes personalizar tus preferencias para los anuncios personalizados."
+        cancelOption = "Cancelar"
+        continueAction = "Continuar"
+        about = "Acerca de"
+        readUsageAndPrivacy = "Lea los términos de uso y privacidad"
+        licensesLabel = "Licencias"
+        reportIssues = "Informar de un problema"
+        emailIssue = "Problema con el correo electrónico"
+        emailIssueNotice =
+            "Al continuar serás redirigido a tu correo, en el que se adjuntará un archivo de datos."
+        crashFileDescription =
+            "El archivo contiene datos de bloqueo relacionados con el problema de tu aplicación. Los datos recopilados solo se usan para informarnos de los fallos en tu aplicación para que nuestros desarrolladores analicen los motivos del error y solucionen cualquier problema en futuras actualizaciones. El archivo no identifica de ninguna manera a los usuarios ni recopila información personal y solo se utilizará para resolver el problema del que se ha informado."
+        crashReportingConsent =
+            "Al continuar, confirmas que acepta que este servicio tiene derechos ilimitados para recopilar datos de informes de fallos para los fines mencionados anteriormente."
+        appearance = "Apariencia"
+        microphoneMuted = "Micrófono silenciado"
+        microphoneUnmuted = " Micrófono encendido"
+        ringtoneMuted = "Tono de llamada silenciado"
+        ringtoneUnmuted = "Tono de llamada activado"
+        noTitle = "Sin título"
+        today = "Hoy"
+        tomorrow = "Mañana"
+        messages = "Mensajes"
+        sendMail = "Enviar correo"
+        calendar = "Calendario"
+        web = "Web"
+        brokenClouds = "Nuboso"
+        // Ends with a space so an appended value reads, for example, "Probabilidad de lluvia 40%".
+        // humidity, pressure, sunrise, sunset and wind end the same way.
+        chanceOfRain = "Probabilidad de lluvia "
+        clearSky = "Cielo limpio"
+        currentWeather = "Clima actual"
+        dailyForecast = "Pronóstico diario"
+        enable = "Habilitar"
+        // Ends with ": " so the value follows directly, for example "Sensación: 18°".
+        feelsLike = "Sensación: "
+        fewClouds = "Pocas nubes"
+        hourlyForecast = "Pronóstico por hora"
+        humidity = "Humedad "
+        mist = "Niebla"
+        pressure = "Presión "
+        rain = "Lluvia"
+        scatteredClouds = "Nubes dispersas"
+        showerRain = "Aguacero"
+        snow = "Nieve"
+        sunrise = "Amanecer "
+        sunset = "Anochecer "
+        thunderstorm = "Tormenta"
+        wind = "Viento "
+        enableDetailedWeather = "También puedes habilitar información meteorológica detallada para tu ubicación actual."
+        termsUpdatedNotice =
+            "Estimado usuario: La aplicación se ha actualizado recientemente y, como queremos continuar a tu servicio con un producto seguro y útil, te animamos a que leas los términos y condiciones más recientes. ¿Aceptas estas condiciones?"
+        featuresUpdatedNotice =
+            "Estimado usuario: La aplicación se ha actualizado recientemente con nuevas funcionalidades, como noticias y fichas del tiempo en esta pantalla de información de llamada."
+        appUpdated = "Aplicación actualizada"
+        acceptYes = "Sí - Aceptar"
+        readMoreLink = "Leer más"
+        weatherAttribution = "Datos del tiempo provisto por OpenWeather"
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.core.util.Consumer
+import androidx.window.layout.WindowLayoutInfo
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+
+class WindowLayoutInfoConsumer(
+        channel: BufferedChannel<WindowLayoutInfo>,
+    ) : Consumer<WindowLayoutInfo> {
+        val channel: Channel<WindowLayoutInfo> = channel
+
+        /**
+         * Every layout update is passed straight to channel.i, and this class keeps no state of
+         * its own.
+         */
+        override fun accept(info: WindowLayoutInfo) {
+            channel.i(info)
+        }
+    }
