@@ -120,6 +120,7 @@ def main():
             with open(os.path.join(aar, name, 'AndroidManifest.xml'), encoding='utf-8') as fh:
                 packages.append(re.search(r'package="([^"]+)"', fh.read()).group(1))
     gen = os.path.join(TARGET, 'src')
+    os.makedirs(gen, exist_ok=True)
     apk = os.path.join(TARGET, 'res.ap_')
     manifest = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',

@@ -3,7 +3,7 @@ package unnamed
 import com.applovin.mediation.MaxError
 
 class AdLoadErrorInfo constructor(
-    error: MaxError?
+    error: MaxError
 ) {
     /**
      * A null error throws here. Afterwards error is smart-cast non-null for the fields below.

@@ -21,16 +21,16 @@ public final class AudioCopyPanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AudioCopyPanelFragment.n(this.fragment, view);
+                AudioCopyPanelFragment.callSureClickedFirst(this.fragment, view);
                 return;
             case 1:
-                AudioCopyPanelFragment.i(this.fragment, view);
+                AudioCopyPanelFragment.callSureClickedSecond(this.fragment, view);
                 return;
             case 2:
-                AudioCopyPanelFragment.j(this.fragment, view);
+                AudioCopyPanelFragment.callCancelClicked(this.fragment, view);
                 return;
             default:
-                AudioCopyPanelFragment.m(this.fragment, view);
+                AudioCopyPanelFragment.callCancelIconClicked(this.fragment, view);
                 return;
         }
     }

@@ -33,34 +33,34 @@ public final class AudioPanelCallbacks implements AudioVerticalSeekBar.a_2, AiTy
         // one handler each and any other value goes to s0.
         switch (action) {
             case 0:
-                AudioBalancePanelFragment.j(audioBalancePanelFragment, i);
+                AudioBalancePanelFragment.callSetFrequencyValue(audioBalancePanelFragment, i);
                 return;
             case 1:
-                AudioBalancePanelFragment.n0(audioBalancePanelFragment, i);
+                AudioBalancePanelFragment.callSetPresetState(audioBalancePanelFragment, i);
                 return;
             case 2:
-                AudioBalancePanelFragment.p0(audioBalancePanelFragment, i);
+                AudioBalancePanelFragment.callSetPresetTwo(audioBalancePanelFragment, i);
                 return;
             case 3:
-                AudioBalancePanelFragment.n(audioBalancePanelFragment, i);
+                AudioBalancePanelFragment.callSetPresetThree(audioBalancePanelFragment, i);
                 return;
             case 4:
-                AudioBalancePanelFragment.g0(audioBalancePanelFragment, i);
+                AudioBalancePanelFragment.callSetPresetFour(audioBalancePanelFragment, i);
                 return;
             case 5:
-                AudioBalancePanelFragment.m(audioBalancePanelFragment, i);
+                AudioBalancePanelFragment.callSetPresetFive(audioBalancePanelFragment, i);
                 return;
             case 6:
-                AudioBalancePanelFragment.p(audioBalancePanelFragment, i);
+                AudioBalancePanelFragment.callSetPresetSix(audioBalancePanelFragment, i);
                 return;
             case 7:
-                AudioBalancePanelFragment.q0(audioBalancePanelFragment, i);
+                AudioBalancePanelFragment.callSetPresetIndex(audioBalancePanelFragment, i);
                 return;
             case 8:
-                AudioBalancePanelFragment.o(audioBalancePanelFragment, i);
+                AudioBalancePanelFragment.callSetCustomPresetIndex(audioBalancePanelFragment, i);
                 return;
             default:
-                AudioBalancePanelFragment.s0(audioBalancePanelFragment, i);
+                AudioBalancePanelFragment.callApplyPresetFromListener(audioBalancePanelFragment, i);
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class AudioVolumePanelClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AudioVolumePanelFragment.j(this.fragment, view);
+                AudioVolumePanelFragment.handleConfirmClick(this.fragment, view);
                 return;
             default:
-                AudioVolumePanelFragment.i(this.fragment, view);
+                AudioVolumePanelFragment.handleCancelClick(this.fragment, view);
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class ChoreographerExecutor implements Executor {
 
     @Override
     public final void execute(Runnable command) {
-        RunnableFrameCallback frameCallback = new RunnableFrameCallback(command, 0);
+        RunnableFrameCallback frameCallback = new RunnableFrameCallback(command);
         this.choreographer.postFrameCallback(frameCallback);
     }
 }

@@ -20,7 +20,6 @@ public final class CompositionResultTask implements Callable {
 
     @Override
     public final Object call() {
-        HashMap map = LottieCompositionFactory.a;
         return new LottieResult<>(this.composition);
     }
 }

@@ -261,7 +261,7 @@ internal class DebugAdSettings(
     override fun setDefault(value: ExecutionMode) {
         when (value) {
             null -> config.U = ""
-            else -> config.U = value.value
+            else -> config.U = value.name
         }
         config.f("debugSelectedAdLoadingType", config.U, true, false)
         config.h(true)

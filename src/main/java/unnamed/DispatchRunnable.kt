@@ -57,7 +57,7 @@ class DispatchRunnable : Runnable {
             3 -> {
                 val presenter = followUp as RecordsPresenter
                 val callback = extra as RecordsContract.Callback?
-                val record: Record? = presenter.recordDataSource.getRecord(delayMillis.toInt())
+                val record: Record? = presenter.localRepository.getRecord(delayMillis.toInt())
                 // This is set before the null check, so a missing record clears currentRecord.
                 presenter.currentRecord = record
                 Log.d("record", "${presenter.currentRecord}")

@@ -19,10 +19,10 @@ public final class FadeClickListener implements View.OnClickListener {
         // Kind 0 goes to i, any other kind to j; the tapped view is passed along unchanged.
         switch (kind) {
             case 0:
-                AudioFadeInOutPanelFragment.i(fragment, v);
+                AudioFadeInOutPanelFragment.callSureClicked(fragment, v);
                 break;
             default:
-                AudioFadeInOutPanelFragment.j(fragment, v);
+                AudioFadeInOutPanelFragment.callCancelClicked(fragment, v);
         }
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.text.selection.SelectionRegistrarImpl;
-
 import java.util.Comparator;
 
 import kotlin.jvm.functions.Function2;
@@ -20,7 +18,6 @@ public final class FunctionComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T o1, T o2) {
-        SelectionRegistrarImpl.Companion companion = SelectionRegistrarImpl.m;
         return ((Number) comparison.invoke(o1, o2)).intValue();
     }
 }

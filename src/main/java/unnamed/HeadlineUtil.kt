@@ -33,7 +33,7 @@ abstract class HeadlineUtil {
         fun saveHeadlinesAsync(data: JSONObject, context: Context) {
             // This scope belongs to no lifecycle, so the caller returns at once and nothing
             // cancels the store once it has started.
-            CoroutineScope(Dispatchers.b).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 // Only an object with no keys is skipped. A non-empty object without
                 // "livenews-headline" still goes to storeHeadlines and ends in its JSONException
                 // handler.

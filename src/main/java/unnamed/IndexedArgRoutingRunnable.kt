@@ -98,7 +98,7 @@ class IndexedArgRoutingRunnable(
                 val records = otherItem as List<*>
                 val view: RecordsContract.View? = presenter.view
                 if (view != null) {
-                    view.showRecords(index, Mapper.toListItems(records))
+                    view.appendRecords(index, Mapper.toListItems(records))
                     presenter.view.hideProgress()
                     presenter.view.onListUpdated()
                     presenter.view.onLoadFinished()

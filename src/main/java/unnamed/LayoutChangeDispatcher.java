@@ -29,14 +29,14 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 // repeated work.
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
                     // Posting defers the work until the current layout pass is over.
-                    view.post(new DispatchRunnable2(carouselLayoutManager, 13));
+                    view.post(() -> carouselLayoutManager.setCarouselAlignment(carouselLayoutManager.getCarouselAlignment()));
                     return;
                 }
                 return;
             case 1:
                 CarouselLayoutManager carouselLayoutManager2 = (CarouselLayoutManager) obj;
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new DispatchRunnable2(carouselLayoutManager2, 13));
+                    view.post(() -> carouselLayoutManager2.setCarouselAlignment(carouselLayoutManager2.getCarouselAlignment()));
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ class LayoutChangeListener(private val producer: ProducerScope<Rect>) : View.OnL
             // overwritten.
             val rect = Rect()
             v.getGlobalVisibleRect(rect)
-            producer.i(rect)
+            producer.trySend(rect)
         }
     }
 }

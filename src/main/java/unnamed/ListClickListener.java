@@ -33,11 +33,11 @@ public final class ListClickListener implements View.OnClickListener{
                 break;
             case 1: {
                 ArrayList ids = new ArrayList<>();
-                List<Integer> positions = fragment.adapter.getSelectedPositions();
+                List<Integer> positions = fragment.recordsAdapter.getSelectedPositions();
                 // Selected positions are mapped to adapter items, and the ids are added as Long in
                 // the order the positions are returned.
                 for (int i = 0; i < positions.size(); i++) {
-                    ids.add(Long.valueOf(fragment.adapter.getItem(positions.get(i).intValue()).id));
+                    ids.add(Long.valueOf(fragment.recordsAdapter.getItem(positions.get(i).intValue()).id));
                 }
                 fragment.presenter.handleSelectedRecords(ids);
                 break;
@@ -45,11 +45,11 @@ public final class ListClickListener implements View.OnClickListener{
             default: {
                 // downloadPaths is shared. It is cleared before filling and again at the end, so
                 // it is empty between clicks.
-                ArrayList paths = fragment.downloadPaths;
+                ArrayList paths = fragment.pendingDownloadPaths;
                 paths.clear();
-                List<Integer> positions = fragment.adapter.getSelectedPositions();
+                List<Integer> positions = fragment.recordsAdapter.getSelectedPositions();
                 for (int i = 0; i < positions.size(); i++) {
-                    paths.add(fragment.adapter.getItem(positions.get(i).intValue()).path);
+                    paths.add(fragment.recordsAdapter.getItem(positions.get(i).intValue()).path);
                 }
                 // files inside the recordings folder need an extra check before downloading
                 boolean containsRecordingPath = false;
@@ -65,7 +65,7 @@ public final class ListClickListener implements View.OnClickListener{
                     // A copy is passed, so clearing downloadPaths afterwards does not empty the
                     // list the service received.
                     DownloadService.startDownload(fragment.getContext(), new ArrayList<>(paths));
-                } else if (fragment.isDownloadAllowed()) {
+                } else if (fragment.checkStoragePermission()) {
                     DownloadService.startDownload(fragment.getContext(), new ArrayList<>(paths));
                 } else {
                     // Both the plural form and the argument use the path count. The toast length 1
@@ -76,7 +76,7 @@ public final class ListClickListener implements View.OnClickListener{
                 }
                 // Selection mode ends after every attempt, whether the download started or was
                 // refused.
-                fragment.exitSelectionMode();
+                fragment.clearSelection();
                 paths.clear();
                 break;
             }

@@ -26,13 +26,12 @@ public final class LottieCompositionCallable2 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        HashMap hashMap = LottieCompositionFactory.a;
         // The weak reference lets the caller's context be collected. If it has been, the strongly
         // held fallback context is used instead.
         Context context = (Context) this.contextRef.get();
         if (context == null) {
             context = this.fallbackContext;
         }
-        return LottieCompositionFactory.e(context, this.rawRes, this.cacheKey);
+        return LottieCompositionFactory.fromRawResSync(context, this.rawRes, this.cacheKey);
     }
 }

@@ -69,7 +69,7 @@ public final class MultiCallback implements com.applovin.impl.hc.a_2, AndroidUti
     }
 
     @Override // com.cyvara.audiorecorder.voicerecorder.util.AndroidUtils.OnSetNameClickListener
-    public final void onNameSet(String str) {
+    public final void onSetName(String str) {
         int i = this.kind;
         long j = this.timestamp;
         Object obj = this.second;
@@ -84,7 +84,7 @@ public final class MultiCallback implements com.applovin.impl.hc.a_2, AndroidUti
                 // shows a success toast. Otherwise the presenter renames, using the timestamp and
                 // the stored path.
                 if (!recordInfo.name.equalsIgnoreCase(str)) {
-                    recordingActivity.presenter.renameRecord(str, j, recordInfo.path);
+                    recordingActivity.mPresenter.renameRecord(str, j, recordInfo.path);
                     return;
                 } else {
                     Toast.makeText(recordingActivity, "Save record successful", Toast.LENGTH_SHORT).show();

@@ -4,12 +4,6 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.arch.core.util.Function
-import androidx.compose.foundation.gestures.snapping.SnapPositionInLayout
-import androidx.compose.foundation.pager.PagerStateKt
-import androidx.compose.ui.graphics.colorspace.ColorSpaces
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import androidx.compose.ui.graphics.colorspace.Rgb
-import androidx.core.util.Predicate
 import androidx.work.impl.model.WorkSpec
 import com.applovin.impl.tl
 import com.applovin.impl.tr
@@ -18,7 +12,6 @@ import com.cyvara.audiorecorder.voicerecorder.ARApplication
 import com.cyvara.audiorecorder.voicerecorder.util.CallState
 import com.facebook.FacebookSdk
 import com.facebook.internal.FeatureManager
-import kotlin.collections.CollectionsKt
 
 /**
  * Adapter whose behaviour depends on type: only b() and apply() read it, and the other callbacks
@@ -26,32 +19,27 @@ import kotlin.collections.CollectionsKt
  */
 public final class MultiCallback
   (val type: Int) :
-    SnapPositionInLayout,
-    DoubleFunction,
-    Predicate<Any?>,
     Function<Any?, Any?>,
     com.applovin.impl.vb.b,
     CallState.OnCallStateChange,
     ActivityResultCallback<Any?>,
     FeatureManager.Callback {
-    override fun a(
+    fun a(
         layoutSize: Int,
         itemSize: Int,
         beforeContentPadding: Int,
         afterContentPadding: Int,
     ): Int {
-        val offsetFraction = PagerStateKt.a
         return 0
     }
 
-    override fun b(value: Double): Double {
+    fun b(value: Double): Double {
         // Types 2 and 3 are the two directions of the sRGB transfer curve. Any other type passes
         // the value through unchanged.
         when (this.type) {
             // Linear to encoded, so 0.214 gives about 0.5. Below 0.0031308 the curve is a straight
             // line, which avoids the steep power near zero.
             2 -> {
-                val colorSpaces = ColorSpaces.a
                 val abs = if (value < 0.0) -value else value
                 // copySign mirrors the curve for negative input, so -0.214 gives about -0.5 and
                 // extended-range values keep their sign.
@@ -67,7 +55,6 @@ public final class MultiCallback
             // Encoded to linear, the inverse of type 2. For 0.5: (0.5 * 0.94787 + 0.05213)^2.4 =
             // 0.52607^2.4 ≈ 0.214. Inputs below 0.04045 are only scaled.
             3 -> {
-                val colorSpaces = ColorSpaces.a
                 val abs = if (value < 0.0) -value else value
                 return Math.copySign(
                     if (abs >= 0.04045) Math.pow(abs * 0.9478672985781991 + 0.05213270142180095, 2.4) else abs * 0.07739938080495357,
@@ -76,7 +63,6 @@ public final class MultiCallback
             }
 
             else -> {
-                val rgbCompanion = Rgb.r
                 return value
             }
         }
@@ -93,14 +79,13 @@ public final class MultiCallback
         when (this.type) {
             13 -> {
                 val workInfoPojos: List<WorkSpec.WorkInfoPojo>? = value as List<WorkSpec.WorkInfoPojo>?
-                val workSpec = WorkSpec.u
                 // A null list maps to null, not an empty list, so callers can tell "no data" apart
                 // from "no work".
                 return if (workInfoPojos != null) {
-                    val arraylist = ArrayList<Any?>(CollectionsKt.f(workInfoPojos))
+                    val arraylist = ArrayList<Any?>(workInfoPojos.size)
                     for (workInfoPojo in workInfoPojos) {
                         // Output keeps the input order, one entry per pojo.
-                        arraylist.add(workInfoPojo.a())
+                        arraylist.add(workInfoPojo.toWorkInfo())
                     }
                     arraylist
                 } else {
@@ -154,9 +139,9 @@ public final class MultiCallback
         }
     }
 
-    override fun g(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val activityResult = result as ActivityResult
-        Log.i("TAG", "sdgasdgag:1 " + activityResult.b)
+        Log.i("TAG", "sdgasdgag:1 " + activityResult.resultCode)
     }
 
     override fun onChange() {

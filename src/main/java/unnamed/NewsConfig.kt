@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow
 interface NewsConfig {
     fun isActive(): Boolean
 
-    fun getTypes(): List<AdProviderType>
+    fun getItems(): List<AdProviderType>
 
-    fun getItems(): List<ExecutionMode>
+    val widgets: List<ExecutionMode>
 
     fun setActive(active: Boolean)
 
-    fun onComplete(): Flow<String>
+    val titles: Flow<String>
 
     fun setVisible(visible: Boolean)
 
@@ -44,13 +44,13 @@ interface NewsConfig {
 
     fun getDescription(): String
 
-    fun setLocked(locked: Boolean)
+    fun setOpen(open: Boolean)
 
     fun setLabel(label: String)
 
     fun setSubtitle(subtitle: String)
 
-    fun setDescription(description: String)
+    fun setTitle(title: String)
 
     fun setKey(key: String)
 
@@ -72,7 +72,7 @@ interface NewsConfig {
 
     fun setName(name: String)
 
-    fun getName(): String
+    fun getUrl(): String
 
     fun setDefault(mode: ExecutionMode)
 

@@ -30,7 +30,7 @@ abstract class NewsRemoval {
                                 val excess: Long = count - sharedPreferences.getLong("num-topic-news", 20L)
                                 // A fresh scope per topic, so cancelling the caller of clearNews
                                 // does not cancel this work.
-                                CoroutineScope(Dispatchers.b).launch {
+                                CoroutineScope(Dispatchers.IO).launch {
                                     val newsDao = newsRepositoryKotlin.a
                                     newsDao?.f(topic, excess)
                                 }
@@ -50,10 +50,10 @@ abstract class NewsRemoval {
                     // Topics are only checked once the total passes the limit (200 if unset). At
                     // exactly the limit nothing runs.
                     if (count != null && count > sharedPreferences.getLong("total-num-news", 200L)) {
-                        CoroutineScope(Dispatchers.b).launch {
+                        CoroutineScope(Dispatchers.IO).launch {
                             newsRepositoryKotlin.b(object : NewsRepositoryKotlin.OnGetAllTopics {
                                 override fun a(topics: List<String>?) {
-                                    CoroutineScope(Dispatchers.b).launch {
+                                    CoroutineScope(Dispatchers.IO).launch {
                                         removeExcessTopicArticles(
                                             topics,
                                             context,

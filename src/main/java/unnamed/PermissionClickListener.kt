@@ -44,9 +44,9 @@ class PermissionClickListener(
                 // depends only on whether RECORD_AUDIO is already granted.
                 mic.apply {
                     if (!fragment.requireActivity().hasPermissions(*this)) {
-                        fragment.firstPermissionLauncher.b(this)
+                        fragment.firstPermissionLauncher.launch(this)
                     } else {
-                        fragment.phoneStateLauncher.b(this)
+                        fragment.phoneStateLauncher.launch(this)
                     }
                 }
             }

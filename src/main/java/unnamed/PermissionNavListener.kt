@@ -20,17 +20,17 @@ class PermissionNavListener (
         bundle: Bundle?
     ) {
         // Throws if the destination's f is null, before any view is updated.
-        LogUtils.log("addOnDestinationChangedListener", destination.f!!)
+        LogUtils.log("addOnDestinationChangedListener", destination.label!!)
         when (destination.id) {
             R.id.notificationTransitionFragment -> {
                 permissionActivity.stepView.e(1, true)
-                permissionActivity.tvWelcome.text = permissionActivity.getString(R.string.permission_ask_title_permission)
-                permissionActivity.ivGuide.setImageResource(R.drawable.ic_show_1_pic)
+                permissionActivity.welcomeView.text = permissionActivity.getString(R.string.permission_ask_title_permission)
+                permissionActivity.guideImage.setImageResource(R.drawable.ic_show_1_pic)
             }
             R.id.overlayPermissionTransitionFragment -> {
                 permissionActivity.stepView.e(2, true)
-                permissionActivity.tvWelcome.text = permissionActivity.getString(R.string.permission_ask_title_permission)
-                permissionActivity.ivGuide.setImageResource(R.drawable.ic_show_2_pic)
+                permissionActivity.welcomeView.text = permissionActivity.getString(R.string.permission_ask_title_permission)
+                permissionActivity.guideImage.setImageResource(R.drawable.ic_show_2_pic)
             }
         }
     }

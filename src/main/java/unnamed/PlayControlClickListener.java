@@ -21,19 +21,19 @@ public final class PlayControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DefaultPlayControlView.b(this.controlView, view);
+                DefaultPlayControlView.dispatchUndoRedoClick(this.controlView, view);
                 return;
             case 1:
-                DefaultPlayControlView.d(this.controlView, view);
+                DefaultPlayControlView.dispatchPlayClick(this.controlView, view);
                 return;
             case 2:
-                DefaultPlayControlView.c(this.controlView, view);
+                DefaultPlayControlView.dispatchReplayClick(this.controlView, view);
                 return;
             case 3:
-                DefaultPlayControlView.e(this.controlView, view);
+                DefaultPlayControlView.dispatchAddTimeClick(this.controlView, view);
                 return;
             default:
-                DefaultPlayControlView.a(this.controlView, view);
+                DefaultPlayControlView.dispatchReduceTimeClick(this.controlView, view);
                 return;
         }
     }

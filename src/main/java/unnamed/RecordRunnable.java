@@ -34,9 +34,9 @@ public final class RecordRunnable implements Runnable {
                 RecordsContract.View view = recordsPresenter.view;
                 if (view != null) {
                     int id = record.getId();
-                    if (recordsPresenter.activeRecord != null) {
+                    if (recordsPresenter.currentRecord != null) {
                         record.getId();
-                        recordsPresenter.activeRecord.getId();
+                        recordsPresenter.currentRecord.getId();
                     }
                     view.onRecordChanged(id);
                     return;
@@ -47,9 +47,9 @@ public final class RecordRunnable implements Runnable {
                 RecordsContract.View view = recordsPresenter.view;
                 if (view != null) {
                     int id = record.getId();
-                    if (recordsPresenter.activeRecord != null) {
+                    if (recordsPresenter.currentRecord != null) {
                         record.getId();
-                        recordsPresenter.activeRecord.getId();
+                        recordsPresenter.currentRecord.getId();
                     }
                     view.onRecordRefreshed(id);
                     return;

@@ -17,6 +17,6 @@ public final class RecordingCheckedListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        this.activity.presenter.setEnabled(!isChecked);
+        this.activity.mPresenter.setEnabled(!isChecked);
     }
 }

@@ -32,15 +32,15 @@ public final class RecordingClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                recordingActivity.presenter.resetPlayback(true);
-                recordingActivity.playButton.setImageResource(R.drawable.ic_audio_play);
-                recordingActivity.adapter.items.clear();
-                recordingActivity.adapter.notifyDataSetChanged();
+                recordingActivity.mPresenter.resetPlayback(true);
+                recordingActivity.mPlayButton.setImageResource(R.drawable.ic_audio_play);
+                recordingActivity.mLabelMainAdapter.labels.clear();
+                recordingActivity.mLabelMainAdapter.notifyDataSetChanged();
                 return;
             case 2:
                 // The recording is stopped with an empty name before the event is logged and the
                 // activity is finished.
-                recordingActivity.presenter.stopRecording("", true);
+                recordingActivity.mPresenter.stopRecording("", true);
                 FirebaseTracking.logEvent(recordingActivity, "DISCARD_RECORDING_YES");
                 recordingActivity.finish();
                 return;

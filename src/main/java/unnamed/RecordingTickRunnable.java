@@ -33,21 +33,21 @@ public final class RecordingTickRunnable implements Runnable {
             case 0:
                 RecordingActivity activity = (RecordingActivity) target;
                 long seconds = elapsedMillis;
-                activity.recordingTime = seconds;
-                activity.timerText.setText(TimeUtils.formatTime(seconds));
+                activity.setMFlingTime(seconds);
+                activity.mTimeDuration.setText(TimeUtils.formatTime(seconds));
 
                 // scale the 16-bit amplitude to half of the waveform height
-                int decibels = (int) ((double) amplitude * ((float) (activity.waveformView.viewHeight / 2) / 32767));
-                LinkedList<Integer> linkedList = activity.waveformView.amplitudes;
+                int decibels = (int) ((double) amplitude * ((float) (activity.mRcWaveFormView.viewHeight / 2) / 32767));
+                LinkedList<Integer> linkedList = activity.mRcWaveFormView.displayedAmplitudes;
                 linkedList.add(decibels);
-                RecordingWaveformView recordingWaveformView = activity.waveformView;
-                int i = recordingWaveformView.sampleIndex + 1;
-                recordingWaveformView.sampleIndex = i;
-                recordingWaveformView.onSampleAdded(i, seconds);
+                RecordingWaveformView recordingWaveformView = activity.mRcWaveFormView;
+                int i = recordingWaveformView.dataSize + 1;
+                recordingWaveformView.dataSize = i;
+                recordingWaveformView.updateRecordingProgress(i, seconds);
                 // Keeps at most (viewWidth / 2) * sampleDensity samples by dropping the oldest
                 // one. For example, width 400 and density 2 allow 400. Only one sample is removed
                 // per tick.
-                if (linkedList.size() > (recordingWaveformView.viewWidth / 2) * recordingWaveformView.sampleDensity)
+                if (linkedList.size() > (recordingWaveformView.viewWidth / 2) * recordingWaveformView.samplesPerPixel)
                     linkedList.remove(0);
                 recordingWaveformView.invalidate();
                 break;

@@ -60,7 +60,7 @@ public final class RecordsPresenterRunnable implements Runnable {
                 if (view != null) {
                     // The list goes in as type 1, then the count, progress and refresh follow in
                     // that order.
-                    view.showRecordList(1, Mapper.toRecordItems(bookmarks));
+                    view.showRecordList(1, Mapper.toListItems(bookmarks));
                     recordsPresenter.view.setRecordCount(bookmarks.size());
                     recordsPresenter.view.hideProgress();
                     recordsPresenter.view.notifyDataChanged();

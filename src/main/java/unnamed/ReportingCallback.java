@@ -26,7 +26,7 @@ public final class ReportingCallback implements Function1 {
         Context context = this.context;
         switch (variant) {
             case 0:
-                CustomReportingUtils.b(context, new ReportingCallback(context, 1));
+                CustomReportingUtils.fetchReportingsForDispatch(context, new ReportingCallback(context, 1));
                 break;
             default:
                 // Input that is not a CustomReportingList, null included, is ignored. Send

@@ -22,9 +22,9 @@ public final class SavedStateHandleProvider implements SavedStateRegistry.SavedS
         // Bundle that is returned.
         switch (kind) {
             case 0:
-                return SavedStateHandle.a(savedStateHandle);
+                return savedStateHandle.savedStateProvider().saveState();
             default:
-                return SavedStateHandle.a(savedStateHandle);
+                return savedStateHandle.savedStateProvider().saveState();
         }
     }
 }

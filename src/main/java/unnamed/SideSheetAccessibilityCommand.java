@@ -19,8 +19,8 @@ public final class SideSheetAccessibilityCommand implements AccessibilityViewCom
     }
 
     @Override
-    public final boolean c(View view) {
-        this.behavior.f(this.state);
+    public final boolean perform(View view, CommandArguments arguments) {
+        this.behavior.setState(this.state);
         // Always returns true, which reports the action as handled.
         return true;
     }

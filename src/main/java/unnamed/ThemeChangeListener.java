@@ -15,7 +15,7 @@ public final class ThemeChangeListener implements ColorMap.OnThemeColorChangeLis
 	public final void onThemeColorChanged() {
 		RecordingActivity activity = this.activity;
 		// Applies the style from colorMap, then recreates the activity so its views are rebuilt.
-		activity.setTheme(activity.colorMap.themeStyleRes);
+		activity.setTheme(activity.mColorMap.themeStyleRes);
 		activity.recreate();
 	}
 }

@@ -20,6 +20,6 @@ public final class UnhandledKeyEventListenerAdapter implements View.OnUnhandledK
     public final boolean onUnhandledKeyEvent(View view, KeyEvent keyEvent) {
         // The compat listener's answer is returned unchanged, and the platform treats true as the
         // event being handled.
-        return this.listener.a();
+        return this.listener.onUnhandledKeyEvent(view, keyEvent);
     }
 }

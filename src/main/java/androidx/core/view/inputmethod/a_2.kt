@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.core.view.inputmethod
 
 import android.content.ClipData
@@ -52,7 +54,7 @@ import com.calldorado.ui.views.custom.DateTimePicker
 import com.calldorado.util.StringUtil
 import com.calldorado.util.workmanagers.CalldoradoCommunicationWorker
 import com.core.adslib.sdk.OnePublisherInterstitialAdUtils
-import com.core.adslib.sdk.`OnePublisherInterstitialAdUtils$loadInterstitialAd$1`
+import com.core.adslib.sdk.AllAdsRevenueTracking
 import com.cyvara.audiorecorder.voicerecorder.app.ext.askPermissionFullScreenIntentAndBackMain
 import com.cyvara.audiorecorder.voicerecorder.app.home.HomeActivity
 import com.cyvara.audiorecorder.voicerecorder.app.inappupdate.InAppUpdate
@@ -220,13 +222,13 @@ class a_2 : InputConnectionCompat.OnCommitContentListener, CancellationSignal.On
         // Flag 1 asks for read permission on the content URI before it is passed on
         if (Build.VERSION.SDK_INT >= 25 && i and 1 != 0) {
             try {
-                inputContentInfoCompat.a.c()
+                inputContentInfoCompat.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 // Returning false tells the IME that the content was not accepted.
                 return false
             }
-            val d = inputContentInfoCompat.a.a() as Parcelable
+            val d = inputContentInfoCompat.unwrap() as Parcelable
             // The caller's extras are copied before the content info is added, so the original
             // Bundle stays unchanged.
             if (bundle == null) {
@@ -236,11 +238,11 @@ class a_2 : InputConnectionCompat.OnCommitContentListener, CancellationSignal.On
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", d)
         }
-        val impl = inputContentInfoCompat.a
-        val clipData = ClipData(impl.description, ClipData.Item(impl.b()))
+        val impl = inputContentInfoCompat
+        val clipData = ClipData(impl.description, ClipData.Item(impl.contentUri))
         // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD.
         val builder = ContentInfoCompat.Builder(clipData, 2)
-        builder.setLinkUri(impl.d())
+        builder.setLinkUri(impl.linkUri)
         builder.setExtras(bundle)
         // performReceiveContent returns the part that nobody consumed. Null means the view took
         // everything, which is reported as success.
@@ -260,9 +262,8 @@ class a_2 : InputConnectionCompat.OnCommitContentListener, CancellationSignal.On
         val builder = IntentSenderRequest.Builder(intentSender)
         // The request intent, flag and request-code arguments are dropped. The request carries no
         // fill-in intent and has both flag fields set to 0.
-        builder.b = null
-        builder.d = 0
-        builder.c = 0
+        builder.setFillInIntent(null)
+        builder.setFlags(0, 0)
         val build = builder.build()
         val updateLauncher = inAppUpdate.updateLauncher
         // Without a registered launcher the update flow is silently not started.
@@ -272,7 +273,7 @@ class a_2 : InputConnectionCompat.OnCommitContentListener, CancellationSignal.On
     }
 
     override fun onCancel() {
-        (target as SpecialEffectsController.Operation).a()
+        (target as SpecialEffectsController.Operation).cancel()
     }
 
     override fun onComplete(file: File) {
@@ -310,7 +311,7 @@ class a_2 : InputConnectionCompat.OnCommitContentListener, CancellationSignal.On
     }
 
     override fun onPaidEvent(value: AdValue) {
-        `OnePublisherInterstitialAdUtils$loadInterstitialAd$1`.a(target as OnePublisherInterstitialAdUtils, value)
+        AllAdsRevenueTracking.setRevenueAdmobEvent((target as OnePublisherInterstitialAdUtils).activity, null, value, "INTERSTITIAL", "")
     }
 
     override fun onRemoteConfigUpdateFinished(sdk: AFe1kSDK) {

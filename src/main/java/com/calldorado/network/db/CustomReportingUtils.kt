@@ -92,7 +92,7 @@ object CustomReportingUtils {
             for (reporting in customAdReportings) {
                 // The status is compared by its string form with ReportingStatus.AVAILABLE; one
                 // match anywhere in the list keeps the whole list from being deleted.
-                if (reporting.status.toString() == ReportingStatus.AVAILABLE) {
+                if (reporting.status.toString() == ReportingStatus.AVAILABLE.toString()) {
                     deleteFlag = false
                 }
             }

@@ -111,18 +111,18 @@ class OnePublisherInterstitialAdUtils(
     }
 
     private fun showAds(): Job = CoroutineScope(Dispatchers.Main).launch {
-        if (activity is BaseAppAdsActivity<*, *>) {
+        if (activity is BaseAppAdsActivity) {
             val delay = getAdsshow_delay(activity)
             // Countdown ticks of one second each. 500 ms gives 1 tick, 2500 ms gives 3, and 3000
             // ms gives 4.
             val delay_second = if (delay <= 1000) 1 else (delay / 1000).toInt() + 1
             for (index in 0 until delay_second) {
-                (activity as BaseAppAdsActivity<*, *>).showLoadingAds(
+                (activity as BaseAppAdsActivity).showLoadingAds(
                     activity.getString(R.string.publisher_type_your_string) + " ( " + (delay_second - index) + " )"
                 )
                 delay(1000)
             }
-            (activity as BaseAppAdsActivity<*, *>).hideLoadingAds()
+            (activity as BaseAppAdsActivity).hideLoadingAds()
 
         }
         // If onDestroy clears the ad during the countdown, nothing is shown. Activities that are

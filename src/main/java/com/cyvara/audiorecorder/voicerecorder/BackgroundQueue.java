@@ -42,7 +42,7 @@ public class BackgroundQueue extends Thread {
             readyLatch.await();
             handler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
     }
 
@@ -55,7 +55,15 @@ public class BackgroundQueue extends Thread {
             readyLatch.await();
             handler.post(r);
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
+    }
+
+    public final void postRunnable(Runnable r) {
+        post(r);
+    }
+
+    public final void c(Runnable r) {
+        post(r);
     }
 }

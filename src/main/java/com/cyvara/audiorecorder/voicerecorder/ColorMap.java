@@ -12,6 +12,8 @@ public class ColorMap {
     public final ArrayList<OnThemeColorChangeListener> listeners = new ArrayList<>();
     public String themeColor;
     public int themeStyleRes = 0;
+    // Other names callers use for themeStyleRes; applyTheme keeps them equal.
+    public int appTheme, colorStyle;
     /**
      * These blue defaults are overwritten at once by applyTheme in the constructor.
      */
@@ -88,5 +90,6 @@ public class ColorMap {
                 this.backgroundRes = 2131231848;
                 break;
         }
+        appTheme = colorStyle = themeStyleRes;
     }
 }

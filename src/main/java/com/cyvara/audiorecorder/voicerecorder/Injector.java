@@ -242,4 +242,24 @@ public class Injector {
         return recordingPresenter;
     }
 
+    // Names the callers use for the getters above.
+    public final BackgroundQueue provideLoadingQueue() { return getLoadingQueue(); }
+    public final BackgroundQueue provideLoadingTasksQueue() { return getLoadingQueue(); }
+    public final BackgroundQueue provideRecordingQueue() { return getRecordingQueue(); }
+    public final BackgroundQueue provideRecordingTasksQueue() { return getRecordingQueue(); }
+    public final synchronized BackgroundQueue provideProcessingTasksQueue() {
+        if (processingQueue == null) processingQueue = new BackgroundQueue("ProcessingTasks");
+        return processingQueue;
+    }
+    public final FileRepositoryImpl provideFileRepository() { return getFileRepository(); }
+    public final LocalRepositoryImpl provideLocalRepository() { return getLocalRepository(); }
+    public final RecordsDataSource provideRecordsDataSource() { return RecordsDataSource.getInstance(context); }
+    public final AudioPlayerNew provideAudioPlayer() { return getAudioPlayer(); }
+    public final AppRecorderImpl provideAppRecorder() { return getAppRecorder(); }
+    public final RecordsContract.UserActionsListener provideRecordsPresenter() { return getRecordsPresenter(); }
+    public final RecordsContract.UserActionsListener provideUserActionsListener() { return getRecordsPresenter(); }
+    public final RecordingContract.UserActionsListener provideRecordingPresenter() { return getRecordingPresenter(); }
+    public final RecordingContract.UserActionsListener provideMainPresenter() { return getRecordingPresenter(); }
+    public final RecordingContract.UserActionsListener getUserActionsListener() { return getRecordingPresenter(); }
+
 }

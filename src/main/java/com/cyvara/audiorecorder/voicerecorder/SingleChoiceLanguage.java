@@ -43,7 +43,7 @@ public class SingleChoiceLanguage extends DialogFragment {
                         selectedPosition = which;
                     }
                 });
-        builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 listener.onLanguageSelected(selectedPosition);

@@ -46,7 +46,7 @@ public class SingleChoiceSort extends DialogFragment {
                                 Log.d("positionInDiaLog", selectedOrder + "");
                             }
                         });
-        builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         listener.onSortSelected(selectedOrder);

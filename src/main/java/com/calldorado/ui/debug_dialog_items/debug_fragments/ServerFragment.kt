@@ -288,7 +288,7 @@ open class ServerFragment : DebugFragmentBase() {
 
         val fanLayout2 = LinearLayout(context)
         with(fanLayout2) {
-            layoutParams = LinearLayout.LayoutParams(
+            this.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT)
             orientation = LinearLayout.VERTICAL
@@ -309,7 +309,7 @@ open class ServerFragment : DebugFragmentBase() {
 
         val fanRow = LinearLayout(context)
         with(fanRow) {
-            layoutParams = LinearLayout.LayoutParams(
+            this.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT)
             orientation = LinearLayout.HORIZONTAL

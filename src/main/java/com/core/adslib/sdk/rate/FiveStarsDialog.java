@@ -85,8 +85,8 @@ public class FiveStarsDialog implements DialogInterface.OnClickListener {
         initViewsDialog();
         setActionsDialog();
 
-        builder.g(dialogView);
-        alertDialog = builder.a();
+        builder.setView(dialogView);
+        alertDialog = builder.create();
         if (alertDialog.getWindow() != null) {
             // A transparent window background lets the inflated layout's own background define the
             // dialog's visible shape.

@@ -43,7 +43,7 @@ public class OneDialogExitAdsUtils {
         if (title!=null && !title.isEmpty()) {
             textViewTitle.setText(title);
         }
-        mBuilder.g(customLayout);
+        mBuilder.setView(customLayout);
 
 
         // The native ad is loaded only when the exit-ads setting is on. Otherwise the container is
@@ -53,7 +53,7 @@ public class OneDialogExitAdsUtils {
             adManager.initNativeExitHome(nativeContainer, R.layout.full_native_ads_layout_0);
         }
 
-        mBuilder.e("Exit", new DialogInterface.OnClickListener() {
+        mBuilder.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -67,14 +67,14 @@ public class OneDialogExitAdsUtils {
                 }, 300);
             }
         });
-        mBuilder.d("Cancel", new DialogInterface.OnClickListener() {
+        mBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        mAlertDialog = mBuilder.a();
+        mAlertDialog = mBuilder.create();
         // With cancel off, back or an outside touch does not close the dialog. Only the two
         // buttons do.
         mAlertDialog.setCancelable(false);

@@ -1,10 +1,15 @@
 package com.cyvara.audiorecorder.voicerecorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.cyvara.audiorecorder.voicerecorder.R;
 
 /**
  * The root of this layout is the ProgressBar itself, and no child views are bound.
@@ -13,7 +18,7 @@ public final class ListItemFooterBinding implements ViewBinding {
   @NonNull
   public final ProgressBar rootView;
 
-  public ListItemFooterBinding(@NonNull ProgressBar rootView) {
+  private ListItemFooterBinding(@NonNull ProgressBar rootView) {
     this.rootView = rootView;
   }
 
@@ -26,4 +31,23 @@ public final class ListItemFooterBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ListItemFooterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListItemFooterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_item_footer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListItemFooterBinding bind(@NonNull View rootView) {
+    return new ListItemFooterBinding((ProgressBar) rootView);
+  }
 }

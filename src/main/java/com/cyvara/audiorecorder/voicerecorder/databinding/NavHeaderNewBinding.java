@@ -1,19 +1,50 @@
 package com.cyvara.audiorecorder.voicerecorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.cyvara.audiorecorder.voicerecorder.R;
+
 /**
- * Implements ViewBinding but declares no view fields and no constructor, so it exposes no child
- * views.
+ * Binds the root of layout nav_header_new; no child view is read through it.
  */
 public final class NavHeaderNewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private NavHeaderNewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return null;
+    return rootView;
+  }
+
+  @NonNull
+  public static NavHeaderNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NavHeaderNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.nav_header_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NavHeaderNewBinding bind(@NonNull View rootView) {
+    return new NavHeaderNewBinding((FrameLayout) rootView);
   }
 }

@@ -8,8 +8,8 @@ class LangAdsClickListener (
 ): View.OnClickListener {
     override fun onClick(view: View?) {
         // Clicks on a holder with no language bound are ignored.
-        val language = holder.language ?: return
-        adapter.eventClick.invoke(language)
+        val language = holder.selectedLanguage ?: return
+        adapter.onLanguageClickListener?.invoke(language)
     }
 
 }

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
@@ -64,8 +65,8 @@ class LanguageAdsAct :
             // container.
             WindowCompat.setDecorFitsSystemWindows(this, false)
             WindowInsetsControllerCompat(this, decorView).let { controller ->
-                controller.a(2)
-                controller.e()
+                controller.systemBarsBehavior = 2
+                controller.hide(WindowInsetsCompat.Type.navigationBars())
             }
 
             statusBarColor =

@@ -10,4 +10,7 @@ object SharePref {
      * then.
      */
     val prefs: SharedPreferences = ARApplication.application.getSharedPreferences("prefs", Context.MODE_PRIVATE)
+
+    /** The same preferences under the name other callers use. */
+    val sharePref: SharedPreferences get() = prefs
 }

@@ -91,6 +91,11 @@ public class AudioSeparationImpl {
     public static List e(AudioSeparationImpl audioSeparationImpl) {
         return audioSeparationImpl.e;
     }
+    public static String getOutputName(AudioSeparationImpl impl) { return impl.l; }
+    public static String getOutputDir(AudioSeparationImpl impl) { return impl.k; }
+    public static Context getContext(AudioSeparationImpl impl) { return impl.m; }
+    public static List<SeparationBean> getResultBeans(AudioSeparationImpl impl) { return impl.f; }
+    public static List<SeparationBean> getInstrumentBeans(AudioSeparationImpl impl) { return impl.e; }
 
     @KeepOriginal
     public void getInstruments(SeparationCloudCallBack separationCloudCallBack) {

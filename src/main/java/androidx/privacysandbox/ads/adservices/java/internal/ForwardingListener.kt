@@ -76,7 +76,7 @@ class ForwardingListener(
     ActivityResultCallback<Any?>, AndroidUtils.OnSetNameClickListener, ViewIndexingTrigger.OnShakeListener,
     FileDownloadTask.Callback, SynchronizationGuard.CriticalSection<Any?>, Continuation<Any?, Any?> {
 
-    override fun onSetNameClick(name: String?) {
+    override fun onSetName(name: String?) {
         val activity = first as TrimRecordActivity
         val originalName = second as String
         // Saving only happens when the entered name differs from the current one ignoring case;
@@ -167,7 +167,7 @@ class ForwardingListener(
         listener.a()
     }
 
-    override fun consentGatheringComplete(error: FormError?) = SplashBaseActivity.onConsentGathered(
+    override fun consentGatheringComplete(error: FormError?) = SplashBaseActivity.onConsentFormResult(
         first as SplashBaseActivity,
         second as ProgressBar,
         error
@@ -198,7 +198,7 @@ class ForwardingListener(
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val deferred = first as Deferred<*>
-        deferred.invokeOnCompletion(`CoroutineAdapterKt$asListenableFuture$1$1`(completer, deferred))
+        deferred.invokeOnCompletion { e -> if (e == null) completer.set(deferred.getCompleted()) else if (e is java.util.concurrent.CancellationException) completer.setCancelled() else completer.setException(e) }
         return second
     }
 

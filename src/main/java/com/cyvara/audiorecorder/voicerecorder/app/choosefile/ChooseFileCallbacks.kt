@@ -19,8 +19,8 @@ import com.cyvara.audiorecorder.voicerecorder.data.database.OnRecordsLostListene
 class ChooseFileCallbacks(val fragment: Any) : FileAdapter.OnItemLongClickListener,
     FileAdapter.ItemClickListener, OnRecordsLostListener {
 
-    override fun onLostRecords(lostRecords: List<Record>?) {
-        (fragment as ChooseFileContact.View).showRecordsLostMessage(lostRecords)
+    override fun onLostRecords(lostRecords: List<*>?) {
+        (fragment as ChooseFileContact.View).showRecordsLostMessage(lostRecords?.filterIsInstance<com.cyvara.audiorecorder.voicerecorder.data.database.Record>())
     }
 
 

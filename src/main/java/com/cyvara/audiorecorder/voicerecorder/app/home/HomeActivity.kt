@@ -59,7 +59,7 @@ class HomeActivity : BaseAppAdsActivity(),
      * Positions 0 to 5 are passed through to updateRecordsOrder unchanged. Any other value is
      * ignored.
      */
-    override fun onSortOptionSelected(item: Int) {
+    override fun onSortSelected(item: Int) {
         when (item) {
             0 -> recordsActionsListener.updateRecordsOrder(0)
             1 -> recordsActionsListener.updateRecordsOrder(1)
@@ -73,6 +73,8 @@ class HomeActivity : BaseAppAdsActivity(),
     override fun onBottomNavigationCleared() {
 
     }
+
+    override fun onCancel() {}
 
     override fun onBackPressed() {
         exitDialog?.let {

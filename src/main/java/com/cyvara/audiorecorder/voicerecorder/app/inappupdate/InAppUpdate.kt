@@ -19,9 +19,9 @@ import com.google.android.play.core.install.model.UpdateAvailability
  * STARTED, as in onCreate.
  */
 class InAppUpdate(owner: ComponentActivity?) : DefaultLifecycleObserver {
-    private var appUpdateManager: AppUpdateManager? = null
+    var appUpdateManager: AppUpdateManager? = null
     private var owner: ComponentActivity? = owner
-    private val updateLauncher =
+    val updateLauncher =
         owner?.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
 
     private val installStateListener = InstallStateUpdatedListener { installState ->

@@ -37,7 +37,7 @@ class BottomOptionListener implements BottomSheetListFragment.OnBottomListener {
             case 0:
                 AndroidUtils.showRenameDialog(activity, listItem.name,
                         new CallbackDispatcher(activity, listItem.name, listItem.id, listItem.format, 1),
-                        new DismissCallback(1), new NavigationClickListener(0));
+                        new NavigationClickListener(0), new DismissCallback(1));
                 break;
             case 1:
                 // The presenter receives the item's metadata and decides how to display it.

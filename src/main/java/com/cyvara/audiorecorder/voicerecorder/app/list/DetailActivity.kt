@@ -454,7 +454,7 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
                                     getString(
                                         R.string.delete_record_dialog_hint, listItem.name
                                     ),
-                                    SwitchClickListener(this, 3)
+                                    SwitchClickListener(`DetailActivity$7`(this@DetailActivity), 3)
                                 )
                             }
                         }
@@ -710,7 +710,7 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
                             R.drawable.ic_delete_record,
                             getString(R.string.delete_record_dialog_title),
                             getString(R.string.delete_record_dialog_hint, record.name),
-                            MultiClickListener(0, this, record)
+                            MultiClickListener(0, `DetailActivity$8`(this@DetailActivity), record)
 
                         )
                     }
@@ -722,7 +722,7 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
         val modalBottomSheet = BottomSheetItemFragment()
         modalBottomSheet.record = record
         modalBottomSheet.listener = listItemOption
-        modalBottomSheet.filePath = filePath
+        modalBottomSheet.subtitle = filePath
         modalBottomSheet.show(supportFragmentManager, modalBottomSheet.tag)
 
     }
@@ -994,7 +994,7 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
     override fun showRecordsLostMessage(list: MutableList<Record>) {
     }
 
-    override fun onItemsChanged(code: Int, items: java.util.ArrayList<Item>) {
+    override fun onItemsChanged(code: Int, items: java.util.ArrayList<String>) {
     }
 
     override fun onLabelsChanged(code: Int, items: java.util.ArrayList<String>) {

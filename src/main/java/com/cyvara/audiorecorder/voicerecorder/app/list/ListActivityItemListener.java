@@ -23,7 +23,7 @@ public final class ListActivityItemListener implements RecordsAdapter.ItemClickL
         FirebaseTracking.logEvent(activity, "FILE_SELECT_ITEM");
         AdManager adManager = activity.adManager;
         ListAction action = new ListAction(2, activity, record);
-        IronSourceHelper.Companion.showInterstitialAd(activity, adManager, "ListAct", "SelectItem", action);
+        IronSourceHelper.Companion.showAds(activity, adManager, "ListAct", "SelectItem", action);
     }
 
     @Override

@@ -607,7 +607,7 @@ public class ListFragment extends Fragment implements RecordsContract.View, View
         FirebaseTracking.logEvent(getContext(), "TAB_FILE");
 
         presenter.setShowBookmarks(bookmarkOnly);
-        presenter.loadRecords();
+        presenter.reloadRecords();
     }
 
     public void openDetail(ListItem item) {

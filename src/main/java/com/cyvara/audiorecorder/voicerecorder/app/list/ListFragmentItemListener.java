@@ -27,7 +27,7 @@ public final class ListFragmentItemListener implements RecordsAdapter.ItemClickL
                 AdManager adManager = listFragment.adManager;
                 // Action kind 3 opens the detail after the ad step.
                 ListAction action = new ListAction(3, listFragment, record);
-                IronSourceHelper.Companion.showInterstitialAd(activity, adManager, "ListFrm", "SelectItem", action);
+                IronSourceHelper.Companion.showAds(activity, adManager, "ListFrm", "SelectItem", action);
             } catch (Exception e) {
                 listFragment.openDetail(record);
                 e.printStackTrace();

@@ -102,7 +102,7 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
     @Override
     public final void onSpeedChanged(Float aFloat) {
         // applySpeed takes no argument, so the passed speed is not forwarded from here.
-        aFloat.floatValue();
+        player.setSpeed(aFloat);
         player.applySpeed();
     }
 
@@ -447,16 +447,16 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
                     if(newRecord != null) {
                         long id = newRecord.getId();
                         prefs.setActiveRecord(id);
-                        dataQueue.post(new RecordOperation(0, this, newRecord));
+                        dataQueue.post(new RecordOperation(0, RecordsPresenter.this, newRecord));
                     }
                 } catch (SecurityException ex) {
                     // Import errors are reported on the UI thread: kind 0 for permission failures,
                     // kind 1 for memory or state failures. Other exceptions are not caught here.
                     Timber.a(ex);
-                    AndroidUtils.runOnUiThread(new ImportErrorTask(this, 0));
+                    AndroidUtils.runOnUiThread(new ImportErrorTask(RecordsPresenter.this, 0));
                 } catch (OutOfMemoryError | IllegalStateException ex) {
                     Timber.a(ex);
-                    AndroidUtils.runOnUiThread(new ImportErrorTask(this, 1));
+                    AndroidUtils.runOnUiThread(new ImportErrorTask(RecordsPresenter.this, 1));
                 }
             }
         };

@@ -35,7 +35,7 @@ class CheckCalldoradoPermission(activity: AppCompatActivity) {
      * Only the READ_PHONE_STATE entry matters. The loop stops after it, and a denial does nothing
      * further.
      */
-    private val requestCalldoradoPermission: ActivityResultLauncher<Array<String>> =
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
         activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions.isNullOrEmpty()) return@registerForActivityResult
             for (per in permissions) {
@@ -81,9 +81,9 @@ class CheckCalldoradoPermission(activity: AppCompatActivity) {
         materialAlertDialogBuilder.setView(view)
         val dialog = materialAlertDialogBuilder.create()
         view.findViewById<MaterialButton>(2131362133)
-            .setOnClickListener(DialogButtonClickListener(onClickOk, dialog, 1))
+            ?.setOnClickListener { dialog.dismiss(); onClickOk(true) }
         view.findViewById<MaterialButton>(2131362130)
-            .setOnClickListener(DialogButtonClickListener(onClickOk, dialog, 2))
+            ?.setOnClickListener { dialog.dismiss(); onClickOk(false) }
         dialog.show()
     }
 }

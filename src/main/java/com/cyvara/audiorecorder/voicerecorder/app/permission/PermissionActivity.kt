@@ -147,7 +147,7 @@ class PermissionActivity : AppCompatActivity(R.layout.activity_permission) {
         }
 
         lifecycleScope.launch(Dispatchers.Main.immediate){
-            EventApp.flow.collect { event ->
+            EventApp.events.collect { event ->
                 if (event.key == "EVENT_ASK_OVERLAY_PERMISSION") {
                     val contextActivity = this@PermissionActivity
                     if (Settings.canDrawOverlays(this@PermissionActivity).not()) {
@@ -169,8 +169,7 @@ class PermissionActivity : AppCompatActivity(R.layout.activity_permission) {
                                 try {
                                     contextActivity.startActivity(packageIntent)
                                 } catch (ex: Exception) {
-                                    showToastOnMainThread(
-                                        contextActivity,
+                                    contextActivity.showToastOnMainThread(
                                         contextActivity.getString(R.string.something_went_wrong)
                                     )
                                 }

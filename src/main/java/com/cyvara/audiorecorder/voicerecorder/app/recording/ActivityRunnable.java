@@ -24,11 +24,11 @@ public final class ActivityRunnable implements Runnable {
                 RecordingActivity.RecordingServiceConnection activityRunnable = ((RecordingActivity.RecordingServiceConnection.ServiceCallback) target).connection;
                 // The processing indicator is hidden before the presenter stops recording.
                 activityRunnable.owner.hideRecordProcessing();
-                activityRunnable.owner.presenter.stopRecording();
+                activityRunnable.owner.mPresenter.stopRecording();
                 break;
             default:
                 RecordingActivity presenterRunnable = (RecordingActivity) target;
-                presenterRunnable.processingLayout.setVisibility(View.VISIBLE);
+                presenterRunnable.mLayoutAlertSave.setVisibility(View.VISIBLE);
                 break;
         }
     }

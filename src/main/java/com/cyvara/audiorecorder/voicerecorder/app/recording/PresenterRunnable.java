@@ -87,7 +87,7 @@ public final class PresenterRunnable implements Runnable {
             case 3:
                 RecordingActivity stateRunnable = (RecordingActivity) target;
                 String stateMessage = (String) content;
-                stateRunnable.statusView.setText(stateMessage);
+                stateRunnable.mIsOnThisAppDescription.setText(stateMessage);
                 break;
             case 4:
                 RecordingPresenter presenter = (RecordingPresenter) target;

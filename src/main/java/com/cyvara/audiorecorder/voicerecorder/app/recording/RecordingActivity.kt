@@ -173,7 +173,9 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
      * The chosen position is saved before the restart so the new locale applies throughout the
      * app.
      */
-    override fun onLanguageChanged(position: Int) {
+    override fun onCancel() {}
+
+    override fun onLanguageSelected(position: Int) {
         PrefsImpl.getInstance(ARApplication.getInstance().getApplicationContext()).setPositionLanguage(position)
         LocaleUtil.wrapContextWithLanguage(this);
         LocaleUtil.restartApp(this)
@@ -593,7 +595,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
         mLabelMainAdapter = LabelMainAdapter()
             .apply {
                 labels = arrayListOf()
-                this.itemClickListener = itemClickListener
+                this.itemClick = itemClickListener
             }
         val layoutManager = LinearLayoutManager(this)
         // With reverseLayout, item 0 sits at the bottom and later labels stack above it.
@@ -1252,12 +1254,12 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
 
         mWaveFormView.setVisibility(View.VISIBLE)
         mRcWaveFormView.setVisibility(View.GONE)
-        mRcWaveFormView.recordingData.clear()
-        mRcWaveFormView.dataCount = 0
+        mRcWaveFormView.displayedAmplitudes.clear()
+        mRcWaveFormView.dataSize = 0
         mRcWaveFormView.recordingTimeMs = 0L
         mRcWaveFormView.pxPerMs = 0.0
         mRcWaveFormView.msPerPx = 0.0
-        mRcWaveFormView.samplesPerPx = 0.0
+        mRcWaveFormView.samplesPerPixel = 0.0
 
         mTimeDuration.text = TimeUtils.formatTime(0)
     }
@@ -1320,6 +1322,10 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
         val flags = mPresenter.getTimeStampUser()
         mWaveFormView.flagArr.clear()
         mWaveFormView.flagArr = flags
+    }
+
+    class RecordingServiceConnection(@JvmField val owner: RecordingActivity) {
+        class ServiceCallback(@JvmField val connection: RecordingServiceConnection)
     }
 
     companion object {

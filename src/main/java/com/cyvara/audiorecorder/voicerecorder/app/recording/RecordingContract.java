@@ -185,5 +185,27 @@ public interface RecordingContract {
         void refreshList();
 
         void importAudioFile(Context context, Uri uri);
+
+        void renameRecord(String name, long id, String path);
+
+        void stopRecording(String labels, boolean delete);
+
+        void resetPlayback(boolean reset);
+
+        void setEnabled(boolean ask);
+
+        ArrayList<Long> getTimeStampUser();
+
+        default List<Long> getRecordings() {
+            return getRecordIds();
+        }
+
+        default void onViewStopped() {
+            unbindView();
+        }
+
+        default void setSwitchState(boolean ask) {
+            setRecordingPaused(ask);
+        }
     }
 }

@@ -19,4 +19,17 @@ public class FirebaseTracking {
             e.printStackTrace();
         }
     }
+
+    // Names the callers use for trackEvent.
+    public static void logEvent(Context context, String eventName) {
+        trackEvent(context, eventName);
+    }
+
+    public static void logRecord(Context context, String eventName) {
+        trackEvent(context, eventName);
+    }
+
+    public static void log(Context context, String eventName) {
+        trackEvent(context, eventName);
+    }
 }

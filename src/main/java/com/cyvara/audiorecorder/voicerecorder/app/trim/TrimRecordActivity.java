@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.privacysandbox.ads.adservices.java.internal.ForwardingListener;
 
 import com.core.adslib.sdk.AdManager;
 import com.core.adslib.sdk.BaseAppAdsActivity;
@@ -419,7 +419,7 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
     }
 
     private void showSaveDialog() {
-        AndroidUtils.showDialog(this, "", new a_2(10, this, ""), new NavigationClickListener(5), new CheckedChangeDispatcher(this, 0));
+        AndroidUtils.showDialog(this, "", new ForwardingListener(10, this, ""), new NavigationClickListener(5), new CheckedChangeDispatcher(this, 0));
     }
 
     /**

@@ -82,6 +82,8 @@ public class TrackAssetManager {
         public List<HAEAsset> assets = new ArrayList<>();
 
         public String name;
+        public String id;
+        public int laneIndex, lineIndex;
 
         /**
          * The list passed in is stored as given, replacing the default empty list.

@@ -124,6 +124,8 @@ public class DefaultPlayControlView extends RelativeLayout {
         replayButton.setSelected(replaying);
     }
 
+    public void setPlayable(boolean playable) { setClickEnabled(playable); }
+
     public void setClickEnabled(boolean enabled) {
         this.enabled = enabled;
     }

@@ -124,6 +124,10 @@ public class AudioBalancePanelFragment extends BaseFragment {
         fragment.setPresetFive(progress);
     }
 
+    public static void y0(AudioBalancePanelFragment f, View v) { f.onSureClicked(v); }
+    public static void z0(AudioBalancePanelFragment f, View v) { f.onCancelClicked(v); }
+    public static void m0(AudioBalancePanelFragment f, View v) { f.selectPresetFromView(v); }
+
     @Override
     public int getContentViewId() {
         return R.layout.fragment_audio_balance_panel;

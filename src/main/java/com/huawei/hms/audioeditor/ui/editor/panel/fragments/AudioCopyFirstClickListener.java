@@ -18,12 +18,12 @@ class AudioCopyFirstClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        AudioCopyPanelFragment.getOnlyAudioIcon(this.fragment).setImageDrawable(this.fragment.getContext().getResources().getDrawable(R.drawable.icon_chosen));
-        AudioCopyPanelFragment.getAudioEffectIcon(this.fragment).setImageDrawable(this.fragment.getContext().getResources().getDrawable(R.drawable.icon_chose));
+        AudioCopyPanelFragment.getCancelButton(this.fragment).setImageDrawable(this.fragment.getContext().getResources().getDrawable(R.drawable.icon_chosen));
+        AudioCopyPanelFragment.getOnlyCopyImage(this.fragment).setImageDrawable(this.fragment.getContext().getResources().getDrawable(R.drawable.icon_chose));
         // Copy type 1 pairs with the audio-only icon; type 2 is set by
         // AudioCopySecondClickListener.
-        AudioCopyPanelFragment.setCopyType(this.fragment, 1);
-        AudioCopyPanelFragment.getOnlyAudioIcon(this.fragment).setSelected(true);
-        AudioCopyPanelFragment.getAudioEffectIcon(this.fragment).setSelected(false);
+        AudioCopyPanelFragment.setSelectedVoiceType(this.fragment, 1);
+        AudioCopyPanelFragment.getCancelButton(this.fragment).setSelected(true);
+        AudioCopyPanelFragment.getOnlyCopyImage(this.fragment).setSelected(false);
     }
 }

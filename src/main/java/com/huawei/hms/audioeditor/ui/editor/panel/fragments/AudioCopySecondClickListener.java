@@ -17,12 +17,12 @@ class AudioCopySecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AudioCopyPanelFragment.getAudioEffectIcon(this.fragment).setImageDrawable(this.fragment.getContext().getResources().getDrawable(R.drawable.icon_chosen));
-        AudioCopyPanelFragment.getOnlyAudioIcon(this.fragment).setImageDrawable(this.fragment.getContext().getResources().getDrawable(R.drawable.icon_chose));
+        AudioCopyPanelFragment.getOnlyCopyImage(this.fragment).setImageDrawable(this.fragment.getContext().getResources().getDrawable(R.drawable.icon_chosen));
+        AudioCopyPanelFragment.getCancelButton(this.fragment).setImageDrawable(this.fragment.getContext().getResources().getDrawable(R.drawable.icon_chose));
         // Copy type 2 pairs with the audio-effect icon; type 1 is set by
         // AudioCopyFirstClickListener.
-        AudioCopyPanelFragment.setCopyType(this.fragment, 2);
-        AudioCopyPanelFragment.getAudioEffectIcon(this.fragment).setSelected(true);
-        AudioCopyPanelFragment.getOnlyAudioIcon(this.fragment).setSelected(false);
+        AudioCopyPanelFragment.setSelectedVoiceType(this.fragment, 2);
+        AudioCopyPanelFragment.getOnlyCopyImage(this.fragment).setSelected(true);
+        AudioCopyPanelFragment.getCancelButton(this.fragment).setSelected(false);
     }
 }

@@ -8,15 +8,15 @@ import com.huawei.hms.audioeditor.ui.R;
  * While enabled, back goes to the audio edit menu instead of the default back handling.
  */
 class AudioEffectBackPressedCallback extends OnBackPressedCallback {
-    final AudioEffectFragment fragment;
+    final kotlin.jvm.functions.Function0<kotlin.Unit> onBack;
 
-    public AudioEffectBackPressedCallback(AudioEffectFragment fragment, boolean enabled) {
+    public AudioEffectBackPressedCallback(boolean enabled, kotlin.jvm.functions.Function0<kotlin.Unit> onBack) {
         super(enabled);
-        this.fragment = fragment;
+        this.onBack = onBack;
     }
 
     @Override
     public void handleOnBackPressed() {
-        AudioEffectFragment.getNavController(this.fragment).h(R.id.audioEditMenuFragment, null);
+        onBack.invoke();
     }
 }

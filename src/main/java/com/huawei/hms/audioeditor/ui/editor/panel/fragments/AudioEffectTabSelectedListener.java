@@ -7,18 +7,16 @@ import com.google.android.material.tabs.TabLayout;
  * unselecting a tab does nothing.
  */
 class AudioEffectTabSelectedListener implements TabLayout.OnTabSelectedListener {
-    final AudioEffectFragment fragment;
+    final kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onSelected;
 
-    public AudioEffectTabSelectedListener(AudioEffectFragment fragment) {
-        this.fragment = fragment;
+    public AudioEffectTabSelectedListener(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onSelected) {
+        this.onSelected = onSelected;
     }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // The value read from the tab must be an Integer, or the cast throws.
-        AudioEffectFragment.setSelectedTab(this.fragment, ((Integer) tab.a).intValue());
-        AudioEffectFragment audioEffectFragment = this.fragment;
-        AudioEffectFragment.updateTabContent(audioEffectFragment, AudioEffectFragment.getSelectedTab(audioEffectFragment));
+        onSelected.invoke((Integer) tab.getTag());
     }
 
     @Override

@@ -20,14 +20,14 @@ class FadeInSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // For example, progress 25 gives 2.5 s and 2500 ms. The millisecond cast truncates.
-        AudioFadeInOutPanelFragment.setFadeInSeconds(this.fragment, (float) (progress / 10.0));
+        AudioFadeInOutPanelFragment.setFadeInPosition(this.fragment, (float) (progress / 10.0));
         AudioFadeInOutPanelFragment audioFadeInOutPanelFragment = this.fragment;
-        AudioFadeInOutPanelFragment.setFadeInMillis(audioFadeInOutPanelFragment, (int) (AudioFadeInOutPanelFragment.getFadeInSeconds(audioFadeInOutPanelFragment) * 1000.0f));
-        AudioFadeInOutPanelFragment.getFadeInTimeText(this.fragment).setText(DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeInSeconds(this.fragment)) + "s");
+        AudioFadeInOutPanelFragment.setFadeInValue(audioFadeInOutPanelFragment, (int) (AudioFadeInOutPanelFragment.getFadeInPosition(audioFadeInOutPanelFragment) * 1000.0f));
+        AudioFadeInOutPanelFragment.getFadeInValueText(this.fragment).setText(DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeInPosition(this.fragment)) + "s");
         // The plural quantity uses the truncated whole seconds, so 2.5 s picks quantity 2 and 0.5
         // s picks quantity 0.
-        AudioFadeInOutPanelFragment.getFadeInTimeText(this.fragment).setContentDescription(AudioFadeInOutPanelFragment.getFadeInContext(this.fragment).getResources().getQuantityString(R.plurals.seconds_talkback, (int) AudioFadeInOutPanelFragment.getFadeInSeconds(this.fragment), DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeInSeconds(this.fragment))));
-        AudioFadeInOutPanelFragment.getFadeInSeekBar(this.fragment).setContentDescription(String.format(AudioFadeInOutPanelFragment.getFadeInTitleContext(this.fragment).getResources().getString(R.string.fade_in_speak), AudioFadeInOutPanelFragment.getFadeInSpeakContext(this.fragment).getResources().getQuantityString(R.plurals.seconds_talkback, (int) AudioFadeInOutPanelFragment.getFadeInSeconds(this.fragment), DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeInSeconds(this.fragment)))));
+        AudioFadeInOutPanelFragment.getFadeInValueText(this.fragment).setContentDescription(AudioFadeInOutPanelFragment.contextOf(this.fragment).getResources().getQuantityString(R.plurals.seconds_talkback, (int) AudioFadeInOutPanelFragment.getFadeInPosition(this.fragment), DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeInPosition(this.fragment))));
+        AudioFadeInOutPanelFragment.getFadeInSeekBar(this.fragment).setContentDescription(String.format(AudioFadeInOutPanelFragment.obtainContext(this.fragment).getResources().getString(R.string.fade_in_speak), AudioFadeInOutPanelFragment.fetchContext(this.fragment).getResources().getQuantityString(R.plurals.seconds_talkback, (int) AudioFadeInOutPanelFragment.getFadeInPosition(this.fragment), DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeInPosition(this.fragment)))));
     }
 
     @Override

@@ -20,14 +20,14 @@ class FadeOutSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // For example, progress 12 gives 1.2 s and 1200 ms. The millisecond cast truncates.
-        AudioFadeInOutPanelFragment.setFadeOutSeconds(this.fragment, (float) (progress / 10.0));
+        AudioFadeInOutPanelFragment.setFadeOutPosition(this.fragment, (float) (progress / 10.0));
         AudioFadeInOutPanelFragment audioFadeInOutPanelFragment = this.fragment;
-        AudioFadeInOutPanelFragment.setFadeOutMillis(audioFadeInOutPanelFragment, (int) (AudioFadeInOutPanelFragment.getFadeOutSeconds(audioFadeInOutPanelFragment) * 1000.0f));
-        AudioFadeInOutPanelFragment.getFadeOutTimeText(this.fragment).setText(DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeOutSeconds(this.fragment)) + "s");
+        AudioFadeInOutPanelFragment.setFadeOutValue(audioFadeInOutPanelFragment, (int) (AudioFadeInOutPanelFragment.getFadeOutPosition(audioFadeInOutPanelFragment) * 1000.0f));
+        AudioFadeInOutPanelFragment.getFadeOutValueText(this.fragment).setText(DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeOutPosition(this.fragment)) + "s");
         // The plural quantity uses the truncated whole seconds, so 1.2 s picks quantity 1 and 0.9
         // s picks quantity 0.
-        AudioFadeInOutPanelFragment.getFadeOutTimeText(this.fragment).setContentDescription(AudioFadeInOutPanelFragment.getFadeOutContext(this.fragment).getResources().getQuantityString(R.plurals.seconds_talkback, (int) AudioFadeInOutPanelFragment.getFadeOutSeconds(this.fragment), DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeOutSeconds(this.fragment))));
-        AudioFadeInOutPanelFragment.getFadeOutSeekBar(this.fragment).setContentDescription(String.format(AudioFadeInOutPanelFragment.getFadeOutTitleContext(this.fragment).getResources().getString(R.string.fade_out_speak), AudioFadeInOutPanelFragment.getFadeOutSpeakContext(this.fragment).getResources().getQuantityString(R.plurals.seconds_talkback, (int) AudioFadeInOutPanelFragment.getFadeOutSeconds(this.fragment), DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeOutSeconds(this.fragment)))));
+        AudioFadeInOutPanelFragment.getFadeOutValueText(this.fragment).setContentDescription(AudioFadeInOutPanelFragment.provideContext(this.fragment).getResources().getQuantityString(R.plurals.seconds_talkback, (int) AudioFadeInOutPanelFragment.getFadeOutPosition(this.fragment), DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeOutPosition(this.fragment))));
+        AudioFadeInOutPanelFragment.getFadeOutSeekBar(this.fragment).setContentDescription(String.format(AudioFadeInOutPanelFragment.resolveContext(this.fragment).getResources().getString(R.string.fade_out_speak), AudioFadeInOutPanelFragment.accessContext(this.fragment).getResources().getQuantityString(R.plurals.seconds_talkback, (int) AudioFadeInOutPanelFragment.getFadeOutPosition(this.fragment), DigitalLocal.format(AudioFadeInOutPanelFragment.getFadeOutPosition(this.fragment)))));
     }
 
     @Override

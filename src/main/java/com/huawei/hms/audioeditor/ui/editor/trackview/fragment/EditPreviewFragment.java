@@ -46,9 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DispatchRunnable2;
 import unnamed.EditPreviewObserver;
-import unnamed.LayoutChangeDispatcher;
 import unnamed.TouchExplorationListener;
 import unnamed.TrackScrollListener;
 
@@ -136,7 +134,7 @@ public class EditPreviewFragment extends BaseEditFragment implements View.OnTouc
 
     boolean touchLocked = false;
 
-    Runnable dispatchRunnable = new DispatchRunnable2(this, 18);
+    Runnable dispatchRunnable = this::clearTouchLock;
 
     private void clearTouchLock() {
         touchLocked = false;
@@ -810,7 +808,7 @@ public class EditPreviewFragment extends BaseEditFragment implements View.OnTouc
         // 滚动一个view
         mainRecyclerView.setOnScrollListener(new MainRecyclerScrollListener(this));
         // 滚动父view
-        timeline.addOnLayoutChangeListener(new LayoutChangeDispatcher(this, 2));
+        timeline.addOnLayoutChangeListener(this::scrollOnLayout);
 
         // 滚动监听
         mainRecyclerView.addOnScrollListener(new TrackScrollSyncListener(this));
@@ -824,34 +822,34 @@ public class EditPreviewFragment extends BaseEditFragment implements View.OnTouc
             pauseTimeLine();
         }
         ConstraintSet set = new ConstraintSet();
-        set.d(fatherConstraint);
+        set.clone(fatherConstraint);
 
         ConstraintSet set1 = new ConstraintSet();
-        set1.d(constraintLayoutChild);
+        set1.clone(constraintLayoutChild);
         ConstraintSet.Constraint layout1 = null;
 
         if (isSwitchVoiceTrail) {
             //play control view上下贴合父布局并水平居中显示
-            set.e(R.id.top_play_control_view, ConstraintSet.TOP, ConstraintSet.TOP);
-            set.e(R.id.top_play_control_view, ConstraintSet.BOTTOM, ConstraintSet.BOTTOM);
-            HashMap<Integer, ConstraintSet.Constraint> constraints = set.c;
+            set.connect(R.id.top_play_control_view, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            set.connect(R.id.top_play_control_view, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+            HashMap<Integer, ConstraintSet.Constraint> constraints = new HashMap<>(java.util.Collections.singletonMap(R.id.top_play_control_view, set.getConstraint(R.id.top_play_control_view)));
             layout1 = constraints.get(R.id.top_play_control_view);
             if (layout1 != null) {
-                layout1.d.x = 0.5f;
+                layout1.layout.horizontalBias = 0.5f;
             }
             //设置view2的顶端在outer_guide的底部
-            set.f(R.id.view2, ConstraintSet.TOP, R.id.outer_guide, ConstraintSet.BOTTOM);
+            set.connect(R.id.view2, ConstraintSet.TOP, R.id.outer_guide, ConstraintSet.BOTTOM);
             //让mute_recycler顶端在outer_guide底端
-            set.f(R.id.mute_recycler, ConstraintSet.TOP, R.id.outer_guide, ConstraintSet.BOTTOM);
+            set.connect(R.id.mute_recycler, ConstraintSet.TOP, R.id.outer_guide, ConstraintSet.BOTTOM);
             // Must run before the constraint set is applied, so the transition captures the start
             // state and animates the change.
             TransitionManager.beginDelayedTransition(fatherConstraint, null);
-            set.a(fatherConstraint);
+            set.applyTo(fatherConstraint);
             ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) mainScrollView.getLayoutParams();
             layoutParams1.topMargin = LayoutDirectionUtil.dp2Px(0.0f);
             //设置list_view顶端在inner_guide底端
-            set1.f(R.id.list_view, ConstraintSet.TOP, R.id.inner_guide, ConstraintSet.BOTTOM);
-            set1.a(constraintLayoutChild);
+            set1.connect(R.id.list_view, ConstraintSet.TOP, R.id.inner_guide, ConstraintSet.BOTTOM);
+            set1.applyTo(constraintLayoutChild);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mainRecyclerView.getLayoutParams();
             // 20 dp top margin, taken from MARGIN_LEFT.
             layoutParams.topMargin = LayoutDirectionUtil.dp2Px(MARGIN_LEFT);
@@ -861,20 +859,20 @@ public class EditPreviewFragment extends BaseEditFragment implements View.OnTouc
             trackView.setVisibility(View.VISIBLE);
         } else {
             //设置play control view的底端在mainLayout顶端
-            set.f(R.id.top_play_control_view, ConstraintSet.BOTTOM, R.id.mainLayout, ConstraintSet.TOP);
+            set.connect(R.id.top_play_control_view, ConstraintSet.BOTTOM, R.id.mainLayout, ConstraintSet.TOP);
             //设置view2的顶端在play control view的底部
-            set.f(R.id.view2, ConstraintSet.TOP, R.id.top_play_control_view, ConstraintSet.BOTTOM);
+            set.connect(R.id.view2, ConstraintSet.TOP, R.id.top_play_control_view, ConstraintSet.BOTTOM);
             //让mute_recycler 顶端在父控件顶端
-            set.f(R.id.mute_recycler, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            set.connect(R.id.mute_recycler, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
             TransitionManager.beginDelayedTransition(fatherConstraint, null);
-            set.a(fatherConstraint);
+            set.applyTo(fatherConstraint);
             ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) mainScrollView.getLayoutParams();
             // The lists move down when the wave track is hidden: scroll view 36 dp, main list 32
             // dp, mute list 68 dp.
             layoutParams2.topMargin = LayoutDirectionUtil.dp2Px(36.0f);
             //list_view顶端在父控件顶端
-            set1.f(R.id.list_view, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-            set1.a(constraintLayoutChild);
+            set1.connect(R.id.list_view, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            set1.applyTo(constraintLayoutChild);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mainRecyclerView.getLayoutParams();
             layoutParams.topMargin = LayoutDirectionUtil.dp2Px(32.0f);
             ViewGroup.MarginLayoutParams muteParams = (ViewGroup.MarginLayoutParams) muteRecyclerView.getLayoutParams();
@@ -883,4 +881,25 @@ public class EditPreviewFragment extends BaseEditFragment implements View.OnTouc
             trackView.setVisibility(View.GONE);
         }
     }
+
+    public static void R0(EditPreviewFragment f, Long v) { f.seekToTime(v); }
+    public static void y0(EditPreviewFragment f, List list) { f.updateAudioList(list); }
+    public static void n(EditPreviewFragment f, Boolean v) { f.setMuteRecyclerVisible(v); }
+    public static void s0(EditPreviewFragment f, Boolean v) { f.switchLayout(v); }
+    public static void D0(EditPreviewFragment f, Long v) { f.setVoiceType(v.intValue(), true); }
+    public static void A0(EditPreviewFragment f, String v) { f.applySelectedUuid(v); }
+    public static void n0(EditPreviewFragment f, com.huawei.hms.audioeditor.ui.trackview.C v) { f.applyTrackData(v.a); }
+    public static void Q0(EditPreviewFragment f, Double v) { f.setTimelineProgress(v); }
+    public static void m(EditPreviewFragment f, Integer v) { f.applyScale(f.timeline.getScale()); }
+    public static void L0(EditPreviewFragment f, Double v) { f.applyScale(v); }
+    public static void P0(EditPreviewFragment f, Long v) { f.updateTrackTime(v); }
+    public static void p(EditPreviewFragment f, String v) { f.invalidateTrackByUuid(v); }
+    public static void q0(EditPreviewFragment f, String v) { f.resetTrackAlpha(v); }
+    public static void g0(EditPreviewFragment f, View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) { f.scrollOnLayout(v, l, t, r, b, ol, ot, or, ob); }
+    public static void S0(EditPreviewFragment f) { f.pauseIfPlaying(); }
+    public static void m0(EditPreviewFragment f, int a, int b) { f.postTimelineIndex(a, b); }
+    public static void z0(EditPreviewFragment f, int a, int b) { f.toggleLaneMute(a, b); }
+    public static void p0(EditPreviewFragment f, int a, int b, int c, int d) { f.updateDurationFromPixel(a, b, c, d); }
+    public static void j(boolean enabled) { resetFlag(enabled); }
+    public static void o(EditPreviewFragment f) { f.clearTouchLock(); }
 }

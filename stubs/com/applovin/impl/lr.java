@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK (not the vendor's code): only the members this project calls.
+package com.applovin.impl;
+
+public class lr {
+    public static k8[] d() { return new k8[0]; }
+}

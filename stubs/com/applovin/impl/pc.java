@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK (not the vendor's code): only the members this project calls.
+package com.applovin.impl;
+
+public class pc {
+    public static void d(String a0, String a1) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK (not the vendor's code): only the members this project calls.
+package com.applovin.impl;
+
+public interface r4 {
+    void accept(Object a0);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin SDK (not the vendor's code): only the members this project calls.
+package com.applovin.impl;
+
+public class s0 {
+    public static class a {
+    }
+    public static class a_2 {
+    }
+}

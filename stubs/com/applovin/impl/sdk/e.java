@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK (not the vendor's code): only the members this project calls.
+package com.applovin.impl.sdk;
+
+public class e {
+    public static class b {
+    }
+}

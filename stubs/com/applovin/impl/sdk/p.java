@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK (not the vendor's code): only the members this project calls.
+package com.applovin.impl.sdk;
+
+public class p {
+    public void a(String a0, String a1) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK (not the vendor's code): only the members this project calls.
+package com.applovin.impl;
+
+public class we {
+    public static interface a_2 {
+        Object a_8(Object a0);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK (not the vendor's code): only the members this project calls.
+package com.applovin.impl;
+
+public class ye {
+    public static Object c(Long a0) { return null; }
+}

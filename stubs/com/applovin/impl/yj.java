@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK (not the vendor's code): only the members this project calls.
+package com.applovin.impl;
+
+public class yj {
+    public static class a_2 {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK (not the vendor's code): only the members this project calls.
+package com.applovin.sdk;
+
+public interface AppLovinUserService {
+    public interface OnConsentDialogDismissListener {
+    }
+}

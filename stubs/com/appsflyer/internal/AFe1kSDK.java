@@ -1,0 +1,5 @@
+// Stand-in for the AppsFlyer SDK (not the vendor's code): only the members this project calls.
+package com.appsflyer.internal;
+
+public class AFe1kSDK {
+}

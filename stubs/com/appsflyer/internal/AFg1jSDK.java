@@ -1,0 +1,6 @@
+// Stand-in for the AppsFlyer SDK (not the vendor's code): only the members this project calls.
+package com.appsflyer.internal;
+
+public class AFg1jSDK {
+    public static void a(AFg1jSDK sdk) {}
+}

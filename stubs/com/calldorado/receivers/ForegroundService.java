@@ -1,0 +1,19 @@
+// Stand-in for the Calldorado SDK (not the vendor's code): only the members this project calls.
+package com.calldorado.receivers;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class ForegroundService extends Service {
+    public boolean p;
+
+    @Override
+    public IBinder onBind(Intent i) { return null; }
+
+    /** Stops the service. */
+    public void a() { stopSelf(); }
+
+    /** Checks again after the given time. */
+    public void l(long ms) { }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Calldorado SDK (not the vendor's code): only the members this project calls.
+package com.calldorado.stats;
+
+import android.content.Context;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+public class PeriodicDauUmlautWorker extends Worker {
+    public PeriodicDauUmlautWorker(Context c, WorkerParameters p) { super(c, p); }
+
+    @Override
+    public Result doWork() { return Result.success(); }
+}

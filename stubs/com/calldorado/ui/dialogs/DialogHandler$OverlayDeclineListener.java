@@ -1,0 +1,23 @@
+// Stand-in for the Calldorado SDK (not the vendor's code): only the members this project calls.
+package com.calldorado.ui.dialogs;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class DialogHandler$OverlayDeclineListener implements View.OnClickListener {
+    private final View overlay;
+    private final ViewGroup root;
+    private final DialogHandler.ConfirmationCallback cb;
+
+    public DialogHandler$OverlayDeclineListener(Object unused, View overlay, ViewGroup root, DialogHandler.ConfirmationCallback cb) {
+        this.overlay = overlay;
+        this.root = root;
+        this.cb = cb;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (root != null) root.removeView(overlay);
+        if (cb != null) cb.onDecline();
+    }
+}

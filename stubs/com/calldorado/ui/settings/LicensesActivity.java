@@ -1,0 +1,6 @@
+// Stand-in for the Calldorado SDK (not the vendor's code): only the members this project calls.
+package com.calldorado.ui.settings;
+
+public class LicensesActivity extends android.app.Activity {
+    public static int S;
+}

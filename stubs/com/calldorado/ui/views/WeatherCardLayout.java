@@ -1,0 +1,6 @@
+// Stand-in for the Calldorado SDK (not the vendor's code): only the members this project calls.
+package com.calldorado.ui.views;
+
+public class WeatherCardLayout {
+    public interface WeatherCardListener { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Calldorado SDK (not the vendor's code): only the members this project calls.
+package com.calldorado.util;
+
+public class StringUtil {
+    public interface CalculateSunTimeFinished { }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Calldorado SDK (not the vendor's code): only the members this project calls.
+package com.calldorado.util.workmanagers;
+
+import android.content.Context;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+public class CalldoradoCommunicationWorker extends Worker {
+    public final Context b;
+
+    public CalldoradoCommunicationWorker(Context c, WorkerParameters p) {
+        super(c, p);
+        b = c;
+    }
+
+    @Override
+    public Result doWork() { return Result.success(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the in-house ads library (not the vendor's code): only the members this project calls.
+package com.core.adslib.sdk;
+
+public interface OnAdsPopupListener {
+    void onAdsClose();
+    void onReloadPopupAds();
+    void onAdOpened();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the in-house ads library (not the vendor's code): only the members this project calls.
+package com.core.adslib.sdk.admob;
+
+public class AdCallback {
+    public void onAdClosed() {}
+    public void onNextAction() {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (not the vendor's code): only the members this project calls.
+package com.facebook.ads;
+
+public class AudienceNetworkActivity extends android.app.Activity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK (not the vendor's code): only the members this project calls.
+package com.facebook.appevents;
+
+public final class AppEventsLoggerImpl {
+    public static final class Companion {
+        public static void b(android.content.Context context, AppEventsLoggerImpl logger) {}
+    }
+}

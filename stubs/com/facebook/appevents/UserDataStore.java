@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK (not the vendor's code): only the members this project calls.
+package com.facebook.appevents;
+
+public final class UserDataStore {
+    public static void b(android.os.Bundle userData) {}
+}

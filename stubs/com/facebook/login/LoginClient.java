@@ -1,0 +1,14 @@
+// Stand-in for the Facebook SDK (not the vendor's code): only the members this project calls.
+package com.facebook.login;
+
+public final class LoginClient {
+    public interface OnCompletedListener {
+        void onCompleted(Result result);
+    }
+
+    public static final class Request {
+    }
+
+    public static final class Result {
+    }
+}

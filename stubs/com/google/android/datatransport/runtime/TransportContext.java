@@ -1,0 +1,6 @@
+// Stand-in for the Firebase transport runtime (not the vendor's code): only the members this project calls.
+package com.google.android.datatransport.runtime;
+
+public abstract class TransportContext {
+    public abstract String b();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not the vendor's code): only the members this project calls.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    VideoController getVideoController();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase (not the vendor's code): only the members this project calls.
+package com.google.firebase.components;
+
+public interface ComponentRegistrar {
+    java.util.List<Component> getComponents();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Crashlytics (not the vendor's code): only the members this project calls.
+package com.google.firebase.crashlytics.internal.breadcrumbs;
+
+public interface BreadcrumbSource {
+    void registerBreadcrumbHandler(BreadcrumbHandler handler);
+}

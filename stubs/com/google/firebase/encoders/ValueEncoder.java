@@ -1,0 +1,6 @@
+// Stand-in for Firebase encoders (not the vendor's code): only the members this project calls.
+package com.google.firebase.encoders;
+
+public interface ValueEncoder<T> {
+    void encode(T value, Object context);
+}

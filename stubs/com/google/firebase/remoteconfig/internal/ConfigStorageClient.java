@@ -1,0 +1,6 @@
+// Stand-in for Firebase Remote Config (not the vendor's code): only the members this project calls.
+package com.google.firebase.remoteconfig.internal;
+
+public class ConfigStorageClient {
+    public ConfigContainer read() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the audio-editor kit (not the vendor's code): only the members this project calls.
+package com.huawei.hmf.tasks;
+
+public interface ExecuteResult<TResult> {
+    void a(Task<TResult> task);
+
+    void cancel();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the audio-editor kit (not the vendor's code): only the members this project calls.
+package com.huawei.hmf.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the audio-editor kit (not the vendor's code): only the members this project calls.
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}

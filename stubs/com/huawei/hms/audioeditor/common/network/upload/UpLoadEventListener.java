@@ -1,0 +1,12 @@
+// Stand-in for the audio-editor kit (not the vendor's code): only the members this project calls.
+package com.huawei.hms.audioeditor.common.network.upload;
+
+public interface UpLoadEventListener {
+    void onStart();
+
+    void onUploading(UploadProgress progress);
+
+    void onUploadSuccess(UploadInfo info);
+
+    void onUploadFailed(Exception e);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the audio-editor kit (not the vendor's code): only the members this project calls.
+package com.huawei.hms.audioeditor.sdk;
+
+public interface AudioSeparationTaskCallBack<T> {
+    void onResult(T result);
+
+    void onFail(int errorCode);
+}

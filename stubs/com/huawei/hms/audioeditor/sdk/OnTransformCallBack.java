@@ -1,0 +1,12 @@
+// Stand-in for the audio-editor kit (not the vendor's code): only the members this project calls.
+package com.huawei.hms.audioeditor.sdk;
+
+public interface OnTransformCallBack {
+    void onProgress(int progress);
+
+    void onSuccess(String outPath);
+
+    void onFail(int errorCode, String errorMsg);
+
+    void onCancel();
+}

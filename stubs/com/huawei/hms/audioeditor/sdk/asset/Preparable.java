@@ -1,0 +1,12 @@
+// Stand-in for the audio-editor kit (not the vendor's code): only the members this project calls.
+package com.huawei.hms.audioeditor.sdk.asset;
+
+public interface Preparable {
+    void prepareInvisible();
+
+    boolean isInvisiblePrepared();
+
+    boolean unloadInvisible();
+
+    void releaseInvisible();
+}

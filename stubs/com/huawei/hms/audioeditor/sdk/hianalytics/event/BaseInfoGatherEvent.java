@@ -1,0 +1,5 @@
+// Stand-in for the audio-editor kit (not the vendor's code): only the members this project calls.
+package com.huawei.hms.audioeditor.sdk.hianalytics.event;
+
+public class BaseInfoGatherEvent {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the vendor's network/framework/secure libraries (not the vendor's code): only the members this project calls.
+package com.huawei.hms.network.file.core;
+
+public final class Constants {
+    private Constants() {
+    }
+
+    public enum ErrorCode {
+        NETWORK_UNAVAILABLE
+    }
+}

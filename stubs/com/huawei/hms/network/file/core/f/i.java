@@ -1,0 +1,7 @@
+// Stand-in for the vendor's network/framework/secure libraries (not the vendor's code): only the members this project calls.
+package com.huawei.hms.network.file.core.f;
+
+public class i {
+    public static void a(i target) {
+    }
+}

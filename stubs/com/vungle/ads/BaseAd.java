@@ -1,0 +1,6 @@
+// Stand-in for the Vungle SDK (not the vendor's code): only the members this project calls.
+package com.vungle.ads;
+
+public class BaseAd {
+    public static void b(BaseAd a0) {}
+}

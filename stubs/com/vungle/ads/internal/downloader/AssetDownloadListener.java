@@ -1,0 +1,7 @@
+// Stand-in for the Vungle SDK (not the vendor's code): only the members this project calls.
+package com.vungle.ads.internal.downloader;
+
+public interface AssetDownloadListener {
+    public class DownloadError {
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Vungle SDK (not the vendor's code): only the members this project calls.
+package com.vungle.ads.internal.model;
+
+public class Placement {}

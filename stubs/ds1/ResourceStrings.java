@@ -1,0 +1,4 @@
+// Stand-in for a Calldorado SDK internal (not the vendor's code): another name of the SDK's text-table base.
+package ds1;
+
+public class ResourceStrings extends unnamed.LocalizedStrings { }

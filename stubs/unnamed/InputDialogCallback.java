@@ -1,0 +1,6 @@
+// Stand-in for the Calldorado SDK (not the vendor's code): only the members this project calls.
+package unnamed;
+
+public interface InputDialogCallback {
+    void onSubmit(android.app.Dialog dialog, String text);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Calldorado SDK (not the vendor's code): only the members this project calls.
+package unnamed;
+
+public interface RatingCallback {
+    void onRatingClosed(int score);
+    void onRatingSubmitted(int score);
+}
