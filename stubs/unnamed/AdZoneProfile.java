@@ -5,5 +5,5 @@ import com.calldorado.ad.data_models.AdProfileList;
 
 /** The ad profiles of one zone, in waterfall order. */
 public class AdZoneProfile {
-    public final AdProfileList c = new AdProfileList();
+    public final AdProfileList c = new AdProfileList(), adProfileList = c;
 }

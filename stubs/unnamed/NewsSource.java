@@ -1,12 +1,12 @@
 // Stand-in for a Calldorado SDK internal (not the vendor's code): only the members this project calls.
 package unnamed;
 
-/** Publisher of a news item. */
+/** Publisher of a news item: name (a) and page (b). */
 public class NewsSource {
-    public final String name, url;
+    public final String a, b;
 
     public NewsSource(String name, String url) {
-        this.name = name;
-        this.url = url;
+        a = name;
+        b = url;
     }
 }

@@ -13,7 +13,10 @@ public final class Calldorado {
 
     public enum Condition { EULA, PRIVACY_POLICY }
 
-    public interface FullCallback {}
+    public interface FullCallback {
+        /** The SDK finished starting. */
+        default void i() { }
+    }
 
     public interface OrganicListener {}
 

@@ -17,6 +17,8 @@ public class CalldoradoApplication {
     /** The after-call custom view the app registered, or null. */
     public CalldoradoCustomView j;
     public Boolean v;
+    /** The ad layer. */
+    public final com.appvestor.adssdk.ads.manager.AdManager x = new com.appvestor.adssdk.ads.manager.AdManager();
     public final AdConfiguration adConfiguration = new AdConfiguration();
     final WicState w = new WicState();
     final ColorCustomization cc = new ColorCustomization();

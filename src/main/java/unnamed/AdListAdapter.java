@@ -56,6 +56,7 @@ public class AdListAdapter extends RecyclerView.Adapter {
      */
     public ArrayList boundAdPositions;
     public RecyclerView recyclerView;
+    public boolean isShowHeader;
 
 
     public interface NewsItemClickListener {
@@ -107,7 +108,7 @@ public class AdListAdapter extends RecyclerView.Adapter {
 
             content.setTextSize(TypedValue.COMPLEX_UNIT_SP, LIVE_NEWS_TEXT_SIZE);
 
-            call.setTextColor(ColorUtils.f(colorCustomization.i(), 83));
+            call.setTextColor(ColorUtils.setAlphaComponent(colorCustomization.i(), 83));
         }
 
     }

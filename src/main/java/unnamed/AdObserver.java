@@ -103,7 +103,7 @@ public final class AdObserver implements Observer {
                 }
                 break;
             case 1:
-                BaseEditFragment.i((BaseEditFragment) owner,(Long) object);
+                BaseEditFragment.setFragmentPosition((BaseEditFragment) owner,(Long) object);
                 break;
             case 2:
                 MLTimelineView.b((MLTimelineView) owner,(Integer) object);

@@ -69,6 +69,6 @@ public final class AudioPanelCallbacks implements AudioVerticalSeekBar.a_2, AiTy
     public final void a(View view, int i) {
         // action is ignored here. This path only works when fragment is an
         // AudioTextToSpeechPanelFragment.
-        AudioTextToSpeechPanelFragment.s0((AudioTextToSpeechPanelFragment) this.fragment, view, i);
+        AudioTextToSpeechPanelFragment.callOnAiTypeSelected((AudioTextToSpeechPanelFragment) this.fragment, view, i);
     }
 }

@@ -22,11 +22,11 @@ public final class AudioTtsLanguageListener implements com.huawei.hms.audioedito
 
     @Override
     public final void a(View view) {
-        AudioTextToSpeechPanelFragment.i(this.fragment, this.languages, view);
+        AudioTextToSpeechPanelFragment.callInitStyleView(this.fragment, this.languages, view);
     }
 
     @Override
     public final void a(View view, int position) {
-        AudioTextToSpeechPanelFragment.n(this.fragment, this.languages, view, position);
+        AudioTextToSpeechPanelFragment.callOnLanguageSelected(this.fragment, this.languages, view, position);
     }
 }

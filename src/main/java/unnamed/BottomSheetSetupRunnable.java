@@ -30,8 +30,8 @@ public final class BottomSheetSetupRunnable implements Runnable{
         // The params must be set back on the view for the new height to apply.
         layoutParams.height = this.height;
         this.fragment.containerLayout.setLayoutParams(layoutParams);
-        ((BottomSheetBehavior) this.fragment.bottomSheetBehavior).N(this.peekHeight);
-        ((BottomSheetBehavior) this.fragment.bottomSheetBehavior).M(true);
+        ((BottomSheetBehavior) this.fragment.bottomSheetBehavior).setPeekHeight(this.peekHeight);
+        ((BottomSheetBehavior) this.fragment.bottomSheetBehavior).setHideable(true);
         AppLogger.i("BottomSheetFragment", "setupUi: ");
         // Stays 0 when no topic matches, including when the list is empty.
         int selected = 0;

@@ -122,7 +122,7 @@ public final class CallbackDispatcher2 implements Runnable {
                     }
                     textView.setText(displayText);
                     newsCardLayout.i.setText(newsItemKotlin.k.a);
-                    newsCardLayout.i.setOnClickListener(new ViewClickDispatcher(8, newsCardLayout, newsItemKotlin));
+                    newsCardLayout.i.setOnClickListener(new MultiActionClickListener(8, newsCardLayout, newsItemKotlin));
                     OHM.loadImage(context, newsItemKotlin.f, newsCardLayout.g, newsCardLayout.p, newsItemKotlin.l);
                     // 0 is View.VISIBLE. The card is shown only after every field is filled.
                     newsCardLayout.q.setVisibility(0);

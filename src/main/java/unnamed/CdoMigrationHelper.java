@@ -69,19 +69,19 @@ public abstract class CdoMigrationHelper {
         }
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.a("https://api.example/");
+        builder.baseUrl("https://api.example/");
         Gson gson = new Gson();
-        GsonConverterFactory factory = new GsonConverterFactory(gson);
-        builder.d.add(factory);
-        builder.b().b(ConfigService.class).checkUserMigration(new ClientKeyRequest(clientKey)).h(new Callback() {
+        GsonConverterFactory factory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(factory);
+        builder.build().create(ConfigService.class).checkUserMigration(new ClientKeyRequest(clientKey)).enqueue(new Callback() {
             @Override
-            public void a(Call call, Throwable ex) {
+            public void onFailure(Call call, Throwable ex) {
                 callback.onResult(false);
             }
 
             @Override
-            public void b(Call call, Response response) {
-                TimestampResponse lastUserMigration = (TimestampResponse) response.b;
+            public void onResponse(Call call, Response response) {
+                TimestampResponse lastUserMigration = (TimestampResponse) response.body();
                 // Without a timestamp object the answer is false.
                 if (lastUserMigration == null) {
                     callback.onResult(false);

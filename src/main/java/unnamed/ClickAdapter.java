@@ -21,27 +21,27 @@ public final class ClickAdapter implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                AudioTextToSpeechPanelFragment.o(this.fragment, view);
+                AudioTextToSpeechPanelFragment.callOnTypeDialogCancel(this.fragment, view);
                 return;
             case 1:
-                AudioTextToSpeechPanelFragment.q0(this.fragment, view);
+                AudioTextToSpeechPanelFragment.callOnCancelClick(this.fragment, view);
                 return;
             case 2:
-                AudioTextToSpeechPanelFragment.p0(this.fragment, view);
+                AudioTextToSpeechPanelFragment.callOnConfirmClick(this.fragment, view);
                 return;
             case 3:
-                AudioTextToSpeechPanelFragment.p(this.fragment, view);
+                AudioTextToSpeechPanelFragment.callOnClearTextClick(this.fragment, view);
                 return;
             case 4:
-                AudioTextToSpeechPanelFragment.n0(this.fragment, view);
+                AudioTextToSpeechPanelFragment.callOnAuditionClick(this.fragment, view);
                 return;
             case 5:
-                AudioTextToSpeechPanelFragment.j(this.fragment, view);
+                AudioTextToSpeechPanelFragment.callLoadSpeakers(this.fragment, view);
                 return;
             // Selectors outside 0 to 5 all fall through to m, so an unexpected value still runs a
             // handler rather than throwing.
             default:
-                AudioTextToSpeechPanelFragment.m(this.fragment, view);
+                AudioTextToSpeechPanelFragment.callOnCloseClick(this.fragment, view);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * Most debug fields read the override saved in the debug config first and fall back
  * to the app config or to the incoming ad zone's profiles when no override has been saved.
  */
-internal class DebugAdSettings(
+class DebugAdSettings(
     private val context: Context,
 ) : NewsConfig {
 

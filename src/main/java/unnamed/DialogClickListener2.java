@@ -27,13 +27,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 ((AudioClipsCustomActivity) owner).exitDialog.dismiss();
                 return;
             case 1:
-                AudioClipsCustomActivity.finishActivity((AudioClipsCustomActivity) owner);
+                ((AudioClipsCustomActivity) owner).finishActivity();
                 return;
             // Any kind other than 0 and 1 expects an AudioEditMenuFragment owner.
             default:
                 AudioEditMenuFragment audioEditMenuFragment = (AudioEditMenuFragment) owner;
                 audioEditMenuFragment.editViewModel.d("");
-                audioEditMenuFragment.menuViewModel.a(com.huawei.hms.audioeditor.ui.editor.menu.c.a_2.FIRST_MAIN);
+                audioEditMenuFragment.menuViewModel.loadMenu(com.huawei.hms.audioeditor.ui.editor.menu.c.a_2.FIRST_MAIN);
                 // Hides the back button; 8 is View.GONE.
                 audioEditMenuFragment.backButton.setVisibility(8);
                 return;

@@ -35,7 +35,7 @@ class DispatchRunnable : Runnable {
         this.extra = extra
     }
 
-    constructor(followUp: Contract.UserActionsListener?, delayMillis: Long, extra: Any?, type: Int) {
+    constructor(followUp: Contract.UserActionsListener<*>?, delayMillis: Long, extra: Any?, type: Int) {
         this.type = type
         this.followUp = followUp
         this.delayMillis = delayMillis

@@ -26,7 +26,7 @@ public final class FragmentCallbacks implements WicAftercallViewPager.OnScrollLi
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onActivityResult(Object obj) {
         // The object must be an ActivityResult, or the cast throws.
         LoginFragment.j(this.callback, (ActivityResult) obj);
     }

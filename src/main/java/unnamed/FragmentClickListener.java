@@ -31,7 +31,7 @@ public final class FragmentClickListener implements View.OnClickListener
 				Audio3dRemixPanelFragment.m((Audio3dRemixPanelFragment) fragment, view);
 				break;
 			default:
-				SoundEffectItemFragment.g0((SoundEffectItemFragment) fragment, view);
+				SoundEffectItemFragment.accessRetryLoad((SoundEffectItemFragment) fragment, view);
 		}
 	}
 }

@@ -22,31 +22,31 @@ public final class FragmentObserver implements Observer {
         // 7, and a Boolean for 2, 4 and any other kind; otherwise a ClassCastException is thrown.
         switch (kind) {
             case 0:
-                SoundEffectItemFragment.m(fragment, (List) arg);
+                SoundEffectItemFragment.accessAddContents(fragment, (List) arg);
                 break;
             case 1:
-                SoundEffectItemFragment.n(fragment, (String) arg);
+                SoundEffectItemFragment.accessShowEmptyMessage(fragment, (String) arg);
                 break;
             case 2:
-                SoundEffectItemFragment.n0(fragment, (Boolean) arg);
+                SoundEffectItemFragment.accessSetPausedFlag(fragment, (Boolean) arg);
                 break;
             case 3:
-                SoundEffectItemFragment.m0(fragment, (String) arg);
+                SoundEffectItemFragment.accessShowErrorMessage(fragment, (String) arg);
                 break;
             case 4:
-                SoundEffectItemFragment.o(fragment, (Boolean) arg);
+                SoundEffectItemFragment.accessSetNetworkFlag(fragment, (Boolean) arg);
                 break;
             case 5:
-                SoundEffectItemFragment.j(fragment, (com.huawei.hms.audioeditor.ui.common.bean.b) arg);
+                SoundEffectItemFragment.accessUpdateProgress(fragment, (com.huawei.hms.audioeditor.ui.common.bean.CutContentInfo) arg);
                 break;
             case 6:
-                SoundEffectItemFragment.p0(fragment, (com.huawei.hms.audioeditor.ui.common.bean.b) arg);
+                SoundEffectItemFragment.accessHandleDownloadFailure(fragment, (com.huawei.hms.audioeditor.ui.common.bean.CutContentInfo) arg);
                 break;
             case 7:
-                SoundEffectItemFragment.p(fragment, (com.huawei.hms.audioeditor.ui.common.bean.b) arg);
+                SoundEffectItemFragment.accessRefreshContentItem(fragment, (com.huawei.hms.audioeditor.ui.common.bean.CutContentInfo) arg);
                 break;
             default:
-                SoundEffectItemFragment.i(fragment, (Boolean) arg);
+                SoundEffectItemFragment.accessUpdateNetworkFlag(fragment, (Boolean) arg);
                 break;
         }
     }

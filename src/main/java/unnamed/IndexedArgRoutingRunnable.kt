@@ -54,8 +54,8 @@ class IndexedArgRoutingRunnable(
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", e)
                 )
             }
-            2 -> (item as DeviceProfileWriter).b.b(index, otherItem)
-            3 -> (item as ProfileInstaller.DiagnosticsCallback).b(index, otherItem)
+            2 -> (DeviceProfileWriter::class.java.getDeclaredField("mDiagnostics").apply { isAccessible = true }.get(item) as ProfileInstaller.DiagnosticsCallback).onResultReceived(index, otherItem)
+            3 -> (item as ProfileInstaller.DiagnosticsCallback).onResultReceived(index, otherItem)
             4 -> MaxAdPlacer.c(item as MaxAdPlacer, index, otherItem as Collection<*>)
             5 -> {
                 val service = item as DecodeService
@@ -88,9 +88,9 @@ class IndexedArgRoutingRunnable(
                 // callbacks fire.
                 if (view != null) {
                     view.showRecords(index, Mapper.toListItems(records))
-                    presenter.view.hideProgress()
-                    presenter.view.onListUpdated()
-                    presenter.view.onLoadFinished()
+                    view.hideProgress()
+                    view.onListUpdated()
+                    view.onLoadFinished()
                 }
             }
             7 -> {
@@ -114,14 +114,14 @@ class IndexedArgRoutingRunnable(
                 // outcome reports back on the UI thread.
                 if (deleted) {
                     localRepository.removeFromTrash(index)
-                    AndroidUtils.runOnUIThread(IndexedRoutingRunnable(presenter, index, 2))
+                    AndroidUtils.runOnUIThread(RestoreRecordTask(presenter, index, 2))
                 } else if (fileRepository.deleteRecordFile(path)) {
                     // Second attempt after a failed deletion
                     localRepository.removeFromTrash(index)
-                    AndroidUtils.runOnUIThread(IndexedRoutingRunnable(presenter, index, 2))
+                    AndroidUtils.runOnUIThread(RestoreRecordTask(presenter, index, 2))
                 } else {
                     // Reached after two failed deletions; the trash entry is kept.
-                    AndroidUtils.runOnUIThread(RoutingRunnable(presenter, 1))
+                    AndroidUtils.runOnUIThread(TrashRunnable(presenter, 1))
                 }
             }
             // Any kind other than 0 to 8 that is not 9 falls through to the final branch below.

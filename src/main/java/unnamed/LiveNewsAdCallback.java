@@ -28,7 +28,7 @@ public final class LiveNewsAdCallback implements AdCallback2 {
             if (adResultSet == null) {
                 AppLogger.info("LiveNewsAdapter", "adResultSet is null..returning");
             } else if (adResultSet.c) {
-                LinearLayoutCompat linearLayoutCompat = liveNewsViewHolder.adContainer;
+                LinearLayoutCompat linearLayoutCompat = liveNewsViewHolder.container;
                 int i = 0;
                 linearLayoutCompat.setVisibility(0);
                 Context context = adListAdapter.context;
@@ -59,7 +59,7 @@ public final class LiveNewsAdCallback implements AdCallback2 {
             } else {
                 AppLogger.info("LiveNewsAdapter", "adResultSet does not have a fill..returning");
             }
-            liveNewsViewHolder.adContainer.setVisibility(8);
+            liveNewsViewHolder.container.setVisibility(8);
         } catch (Exception ignored) {
         }
     }

@@ -46,13 +46,13 @@ final public class MaterialSearchObserver implements Observer {
                 AudioMaterialSearchPanelFragment.j(fragment, (Boolean) obj);
                 return;
             case 4:
-                AudioMaterialSearchPanelFragment.i(fragment, (com.huawei.hms.audioeditor.ui.common.bean.b) obj);
+                AudioMaterialSearchPanelFragment.i(fragment, (com.huawei.hms.audioeditor.ui.common.bean.CutContentInfo) obj);
                 return;
             case 5:
-                AudioMaterialSearchPanelFragment.o(fragment, (com.huawei.hms.audioeditor.ui.common.bean.b) obj);
+                AudioMaterialSearchPanelFragment.o(fragment, (com.huawei.hms.audioeditor.ui.common.bean.CutContentInfo) obj);
                 return;
             case 6:
-                AudioMaterialSearchPanelFragment.y0(fragment, (com.huawei.hms.audioeditor.ui.common.bean.b) obj);
+                AudioMaterialSearchPanelFragment.y0(fragment, (com.huawei.hms.audioeditor.ui.common.bean.CutContentInfo) obj);
                 return;
             case 7:
                 AudioMaterialSearchPanelFragment.m0(fragment, (Boolean) obj);

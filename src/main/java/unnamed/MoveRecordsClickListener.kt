@@ -14,7 +14,7 @@ class MoveRecordsClickListener(private val activity: MoveRecordsActivity ,privat
         when(action){
             0 -> {
                 val viewModel = activity.viewModel
-                viewModel.backgroundQueue.c(MoveRecordsTask(viewModel, 1))
+                viewModel.backgroundQueue.c(MoveRecordsTask2(viewModel, 1))
             }
             1 -> {
                 val viewModel = activity.viewModel

@@ -70,7 +70,7 @@ class MoveRecordsTask2(private val viewModel: MoveRecordsViewModel, private val 
                             viewModel.playPanelState.value.copy(
                                 filePath = playedRecord.path,
                                 title = playedRecord.name,
-                                subtitle = (playedRecord.duration / 1000),
+                                duration = (playedRecord.duration / 1000),
                                 amps = playedRecord.amps
                             )
                         )
@@ -173,7 +173,7 @@ class MoveRecordsTask2(private val viewModel: MoveRecordsViewModel, private val 
                     viewModel.setPlayPanelState(
                         viewModel.playPanelState.value.copy(
                             title = record.name,
-                            subtitle = record.duration / 1000,
+                            duration = record.duration / 1000,
                             amps = record.amps,
                             filePath = record.path
                         )

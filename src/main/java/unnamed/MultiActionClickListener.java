@@ -148,7 +148,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 View.OnClickListener listener = (View.OnClickListener) argument;
                 // The wrapped listener runs first, and only then is b(1) called on the snackbar.
                 listener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
         }
     }

@@ -16,7 +16,7 @@ class NativeBiddingAdLoader(context: Context, adProfileModel: AdProfileModel) :
     var nativeAd: NativeAd? = null
     lateinit var container: LinearLayout
 
-    companion object
+    companion object {}
 
     /**
      * Builds and starts one native ad request. The ad arrives later through the forNativeAd

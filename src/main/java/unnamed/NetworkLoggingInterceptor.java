@@ -35,50 +35,50 @@ public class NetworkLoggingInterceptor implements Interceptor {
             throw new NoNetworkException();
         } else if (CalldoradoApplication.r(context).a.c().e()) {
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
-            Request request = realChain.e;
+            Request request = realChain.request();
             Response response;
             try {
                 long t1 = System.nanoTime();
-                AppLogger.i("kGm", String.format("--> Sending request %s", request.a));
+                AppLogger.i("kGm", String.format("--> Sending request %s", request.url()));
 
                 Buffer requestBuffer = new Buffer();
-                request.d.writeTo(requestBuffer);
+                request.body().writeTo(requestBuffer);
 
-                String requestBodyStr = requestBuffer.D();
+                String requestBodyStr = requestBuffer.readUtf8();
 
                 AppLogger.i("kGm", "Req body " + requestBodyStr);
-                response = realChain.a(request);
+                response = realChain.proceed(request);
                 long t2 = System.nanoTime();
 
                 // Dividing by 1e6 turns nanoseconds into milliseconds, so 2,500,000 ns logs as
                 // 2.5ms.
-                AppLogger.i("kGm", String.format("<-- Received response for %s in %.1fms%n%s", response.b.a, (t2 - t1) / 1e6d, response.h));
+                AppLogger.i("kGm", String.format("<-- Received response for %s in %.1fms%n%s", response.request().url(), (t2 - t1) / 1e6d, response.headers()));
 
 
-                MediaType contentType = response.i.contentType();
+                MediaType contentType = response.body().contentType();
                 // string() consumes the one-shot body. The response is therefore rebuilt below
                 // around the text already read, so the caller still gets a readable body.
-                String content = response.i.string();
+                String content = response.body().string();
 
-                AppLogger.i("kGm", "Res body: " + content + ", code: " + response.f);
+                AppLogger.i("kGm", "Res body: " + content + ", code: " + response.code());
 
                 ResponseBody wrappedBody = ResponseBody.create(contentType, content);
 
-                Response.Builder builder = response.v();
-                builder.g = wrappedBody;
+                Response.Builder builder = response.newBuilder();
+                builder.body(wrappedBody);
 
-                response = builder.a();
+                response = builder.build();
             } catch (Exception e) {
                 e.printStackTrace();
-                Request rebuiltRequest = request.b().b();
-                return realChain.a(rebuiltRequest);
+                Request rebuiltRequest = request.newBuilder().build();
+                return realChain.proceed(rebuiltRequest);
             }
             return response;
         } else {
             // With logging off, the request passes on rebuilt from realChain.e without being read.
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
-            Request rebuiltRequest = realChain.e.b().b();
-            return realChain.a(rebuiltRequest);
+            Request rebuiltRequest = realChain.request().newBuilder().build();
+            return realChain.proceed(rebuiltRequest);
         }
     }
 }

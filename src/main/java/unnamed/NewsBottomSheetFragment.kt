@@ -41,11 +41,11 @@ import kotlinx.coroutines.launch
  * Bottom sheet listing news topics as chips above a list of articles. Tapping an article opens it
  * in place or in an external browser. Context and source come through the constructor.
  */
-class NewsBottomSheetFragment(@JvmField val context: Context, val source: String) : BottomSheetDialogFragment(), NewsController.NewsCallback,
-    AdListAdapter.OnItemClickListener, NewsRepositoryKotlin.OnGetAllTopicsCompleteTest {
+class NewsBottomSheetFragment(@JvmField val context: Context, @JvmField val source: String) : BottomSheetDialogFragment(), NewsController.NewsCallback,
+    AdListAdapter.NewsItemClickListener, NewsRepositoryKotlin.OnGetAllTopicsCompleteTest {
 
     lateinit var rootView: View
-    var bottomSheetBehavior: CoordinatorLayout.Behavior<*>? = null
+    @JvmField var bottomSheetBehavior: CoordinatorLayout.Behavior<*>? = null
     lateinit var containerLayout: ConstraintLayout
     lateinit var adapter: AdListAdapter
     lateinit var recyclerView: RecyclerView
@@ -53,13 +53,13 @@ class NewsBottomSheetFragment(@JvmField val context: Context, val source: String
     lateinit var colorCustomization: ColorCustomization
     lateinit var chipGroup: ChipGroup
     lateinit var chipScrollView: HorizontalScrollView
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
     var rootWidth = 0
     lateinit var newsItemLayout: NewsItemLayout
     lateinit var backButton: AppCompatImageView
-    var showingNewsItem = false
-    var isDarkMode = false
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField var showingNewsItem = false
+    @JvmField var isDarkMode = false
+    @JvmField val handler = Handler(Looper.getMainLooper())
     /**
      * Shared by placeholder and topic chips. The fetch is posted before selectedIndex changes, but
      * it runs only after this listener returns, so it reads the new index.
@@ -99,7 +99,7 @@ class NewsBottomSheetFragment(@JvmField val context: Context, val source: String
         AppLogger.i("BottomSheetFragment", "NewsBottomSheetFragment: ")
         NewsRepositoryKotlin(NewsController.getInstance(context).database).getAllTopics(this)
         CoroutineScope(Dispatchers.Default).launch {
-            NewsRemoval.instance.clearNews(context)
+            NewsRemoval.clearNews(context)
         }
     }
 
@@ -187,12 +187,12 @@ class NewsBottomSheetFragment(@JvmField val context: Context, val source: String
         // thread reads it.
         colorCustomization = CalldoradoApplication.getInstance(context).getColorCustomization()
         isDarkMode = CalldoradoApplication.getInstance(context).adConfiguration.getThemeSettings().isDarkMode()
-        containerLayout = rootView.findViewById(R.id.bottomSheetConstraintLayout)
-        newsItemLayout = rootView.findViewById(R.id.news_newsItemLayout)
-        backButton = rootView.findViewById(R.id.backBtn)
-        recyclerView = rootView.findViewById(R.id.newsBottomSheetRecyclerView)
-        chipGroup = rootView.findViewById(R.id.newsBottomSheetChipGroup)
-        chipScrollView = rootView.findViewById(R.id.newsBottomSheetChipScrollView)
+        containerLayout = rootView.findViewById(R.id.bottomSheetConstraintLayout)!!
+        newsItemLayout = rootView.findViewById(R.id.news_newsItemLayout)!!
+        backButton = rootView.findViewById(R.id.backBtn)!!
+        recyclerView = rootView.findViewById(R.id.newsBottomSheetRecyclerView)!!
+        chipGroup = rootView.findViewById(R.id.newsBottomSheetChipGroup)!!
+        chipScrollView = rootView.findViewById(R.id.newsBottomSheetChipScrollView)!!
         val layoutInflater =
             context.getSystemService("layout_inflater") as LayoutInflater
         // Builds the ten placeholder chips off the main thread. They are attached later through
@@ -200,12 +200,12 @@ class NewsBottomSheetFragment(@JvmField val context: Context, val source: String
         PlaceholderChipsThread(this, layoutInflater).start()
         val listAdapter = AdListAdapter()
         listAdapter.isShowHeader = false
-        listAdapter.adItems = ArrayList()
+        listAdapter.boundAdPositions = ArrayList<Any>()
         listAdapter.context = context
         listAdapter.items = arrayListOf()
         listAdapter.listener = this@NewsBottomSheetFragment
         listAdapter.recyclerView = recyclerView
-        listAdapter.initialize()
+        listAdapter.populatePlaceholderData()
         adapter = listAdapter
         val extraSpaceLayoutManager: RecyclerView.LayoutManager =
             ExtraSpaceLayoutManager(context)
@@ -232,7 +232,7 @@ class NewsBottomSheetFragment(@JvmField val context: Context, val source: String
         recyclerView.setBackgroundColor(colorCustomization.getListBackgroundColor())
         ViewUtil.tintDrawable(backButton.drawable, colorCustomization.getTextColor())
         ViewUtil.tintDrawable(
-            rootView.findViewById<View>(R.id.newsBottomSheetDraggerBar).background,
+            rootView.findViewById<View>(R.id.newsBottomSheetDraggerBar)!!.background,
             colorCustomization.getTextColor()
         )
         backButton.setOnClickListener {

@@ -33,19 +33,19 @@ public final class NewsClickListener implements View.OnClickListener {
 
       switch (kind) {
          case 0:
-            TrendingNewsAdapter adapter = (TrendingNewsAdapter) first;
-            RecyclerView.ViewHolder holder = (TrendingNewsAdapter.NewsViewHolder) second;
+            AdListAdapter adapter = (AdListAdapter) first;
+            RecyclerView.ViewHolder holder = (AdListAdapter.NewsViewHolder) second;
             // The position is read at click time. When the holder has no position it is
             // NO_POSITION (-1), and items.get throws.
             String url = ((NewsItemKotlin) adapter.items.get(holder.getAdapterPosition())).e;
             IntentUtil.f(adapter.context, url);
             break;
          case 1:
-            TrendingNewsAdapter newsAdapter = (TrendingNewsAdapter) first;
-            RecyclerView.ViewHolder itemHolder = (TrendingNewsAdapter.NewsViewHolder) second;
+            AdListAdapter newsAdapter = (AdListAdapter) first;
+            RecyclerView.ViewHolder itemHolder = (AdListAdapter.NewsViewHolder) second;
             NewsItemKotlin newsItem = (NewsItemKotlin) newsAdapter.items.get(itemHolder.getAdapterPosition());
             int adapterPosition = itemHolder.getAdapterPosition();
-            newsAdapter.listener.c(newsItem, adapterPosition);
+            newsAdapter.listener.onItemClick(newsItem, adapterPosition);
             break;
          default:
             // Default case: first is the clicked entry and second is the callback that receives

@@ -43,7 +43,7 @@ public final class PanelObserver implements Observer {
                 AudioMaterialPanelFragment.n((AudioMaterialPanelFragment) fragment, start, end, mode, (List) obj);
                 return;
             default:
-                SoundEffectPanelFragment.p((SoundEffectPanelFragment) fragment, start, end, mode, (List) obj);
+                SoundEffectPanelFragment.callPopulateTabs((SoundEffectPanelFragment) fragment, start, end, mode, (List) obj);
                 return;
         }
     }

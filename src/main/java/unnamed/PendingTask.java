@@ -30,7 +30,7 @@ public final class PendingTask implements Runnable {
                 AppLogger.i("BottomSheetFragment", "run: " + items.size());
                 // The new list replaces the adapter's items, then the view scrolls back to the
                 // top.
-                sheet.adapter.setItems(items);
+                sheet.adapter.setData(items);
                 sheet.recyclerView.smoothScrollToPosition(0);
                 break;
         }

@@ -14,7 +14,7 @@ public abstract class PermissionUtils {
         try {
             // If PermissionChecker cannot be loaded, permissionState keeps its PERMISSION_GRANTED
             // default, so the permission is reported as granted.
-            permissionState = PermissionChecker.c(context, permission);
+            permissionState = PermissionChecker.checkSelfPermission(context, permission);
         } catch (NoClassDefFoundError ignored) {
             // treated as granted when PermissionChecker is unavailable
         }

@@ -44,7 +44,7 @@ public final class RenameRecordTask implements Runnable {
                 if (record != null) {
                     // The target is newName + "." + extension in the old file's folder:
                     // "a/b/old.m4a" with "new" and "m4a" gives "a/b/new.m4a".
-                    String fileName = LogUtil.concat3(newName, ".", extension);
+                    String fileName = newName + "." + extension;
                     File file = new File(record.getPath());
                     // The record path must have a parent folder; otherwise getParentFile() returns
                     // null and this line throws.
@@ -82,7 +82,7 @@ public final class RenameRecordTask implements Runnable {
                 String newName = this.newName;
                 Record record = recordingPresenter.localRepository.getRecord((int) recordId);
                 if (record != null) {
-                    String fileName = LogUtil.concat3(newName, ".", extension);
+                    String fileName = newName + "." + extension;
                     File file = new File(record.getPath());
                     File renamedFile = new File(StringBuilderUtil.appendAndBuild(new StringBuilder().append(file.getParentFile().getAbsolutePath()), File.separator, fileName));
                     if (renamedFile.exists()) {

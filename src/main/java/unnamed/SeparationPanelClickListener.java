@@ -27,10 +27,10 @@ final public class SeparationPanelClickListener implements View.OnClickListener 
 
         switch (kind) {
             case 0:
-                BaseSeparationPanelFragment.m(fragment, view);
+                BaseSeparationPanelFragment.handleBackClick(fragment, view);
                 return;
             default:
-                BaseSeparationPanelFragment.j(fragment, view);
+                BaseSeparationPanelFragment.handleButtonClick(fragment, view);
         }
     }
 

@@ -21,10 +21,10 @@ public final class SeparationPanelRunnable implements Runnable {
         BaseSeparationPanelFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                BaseSeparationPanelFragment.i(fragment);
+                BaseSeparationPanelFragment.refresh(fragment);
                 return;
             default:
-                BaseSeparationPanelFragment.n(fragment);
+                BaseSeparationPanelFragment.refreshPanel(fragment);
                 return;
         }
     }

@@ -38,7 +38,7 @@ public class SettingModel implements Serializable {
         sb.append(", ");
         sb.append(this.flagList.toString());
         sb.append(", enabled=");
-        return ComposeHelpers.appendBooleanAndChar(sb, this.enabled, '}');
+        return sb.append(this.enabled).append('}').toString();
     }
 
     public SettingModel() {

@@ -199,7 +199,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 Intent intent = new Intent("DARK_MODE_EVENT");
                 // LocalBroadcastManager delivers DARK_MODE_EVENT only inside this process, and it
                 // is sent before j1 runs.
-                LocalBroadcastManager.getInstance(activity).c(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                 activity.j1();
                 return;
         }

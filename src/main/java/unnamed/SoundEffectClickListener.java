@@ -21,10 +21,10 @@ public final class SoundEffectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                SoundEffectPanelFragment.j(fragment, view);
+                SoundEffectPanelFragment.callShowLoadingState(fragment, view);
                 break;
             default:
-                SoundEffectPanelFragment.n(fragment, view);
+                SoundEffectPanelFragment.callNavigateToEditMenu(fragment, view);
                 break;
         }
     }

@@ -307,10 +307,10 @@ class SwitchRunnable(val owner: Any, val code: Int) : Runnable {
                 var total = 0L
                 for (j in list.indices) total += list[j]
                 AndroidUtils.e(
-                    AdapterCallbackRunnable(
+                    DispatchRunnable(
                         settingsPresenter,
-                        total,
                         list,
+                        total,
                         4
                     )
                 )

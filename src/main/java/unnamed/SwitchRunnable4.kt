@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 class SwitchRunnable4(private val arg: Int, private val type: Int, private val target: Any) : Runnable {
     override fun run() {
         when (type) {
-            0 -> (target as ResourcesCompat.FontCallback).c(arg)
+            0 -> (target as ResourcesCompat.FontCallback).onFontRetrievalFailed(arg)
             1 -> com.applovin.impl.adview.a_2.f(target as com.applovin.impl.adview.a_2, arg)
             2 -> com.applovin.impl.sdk.f.b(target as com.applovin.impl.sdk.f.a_2, arg)
             3 -> MaxAdPlacer.a(target as MaxAdPlacer, arg)
@@ -82,14 +82,14 @@ class SwitchRunnable4(private val arg: Int, private val type: Int, private val t
                     // Screen and panel state are set before playback starts.
                     model.setScreenState(
                         state.value.copy(
-                            playingRecordId = arg,
-                            playingRecordIndex = newIndex
+                            currentPlayingId = arg,
+                            currentPlayingItem = newIndex
                         )
                     )
                     model.setPlayPanelState(
                         model.playPanelState.value.copy(
-                            path = record.path,
-                            name = record.name,
+                            filePath = record.path,
+                            title = record.name,
                             duration = record.duration / 1000,
                             amps = record.amps
                         )
@@ -102,10 +102,10 @@ class SwitchRunnable4(private val arg: Int, private val type: Int, private val t
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 val sideSheetBehavior = target as SideSheetBehavior<View>
-                val updateSheetPosition = sideSheetBehavior.r.get()
+                val updateSheetPosition = (SideSheetBehavior::class.java.getDeclaredField("viewRef").apply { isAccessible = true }.get(sideSheetBehavior) as java.lang.ref.WeakReference<*>).get()
                 // No position update happens when r holds nothing.
                 if (updateSheetPosition != null) {
-                    sideSheetBehavior.B(updateSheetPosition, arg, false)
+                    SideSheetBehavior::class.java.getDeclaredMethod("startSettling", View::class.java, Int::class.java, Boolean::class.java).apply { isAccessible = true }.invoke(sideSheetBehavior, updateSheetPosition, arg, false)
                 }
             }
             8 -> AudioExportActivity.e1(target as AudioExportActivity, arg)

@@ -28,18 +28,18 @@ public final class TabSelectionListener implements com.huawei.hms.audioeditor.ui
         switch (mode) {
             case 0:
                 AudioMaterialPanelFragment.p((AudioMaterialPanelFragment) baseFragment, position,
-                        (com.huawei.hms.audioeditor.ui.common.widget.tab.d) fromTab,
-                        (com.huawei.hms.audioeditor.ui.common.widget.tab.d) toTab);
+                        (com.huawei.hms.audioeditor.ui.common.widget.tab.TabItem) fromTab,
+                        (com.huawei.hms.audioeditor.ui.common.widget.tab.TabItem) toTab);
                 return;
             case 1:
                 AudioMaterialPanelFragment.i((AudioMaterialPanelFragment) baseFragment, position,
-                        (com.huawei.hms.audioeditor.ui.common.widget.tab.d) fromTab,
-                        (com.huawei.hms.audioeditor.ui.common.widget.tab.d) toTab);
+                        (com.huawei.hms.audioeditor.ui.common.widget.tab.TabItem) fromTab,
+                        (com.huawei.hms.audioeditor.ui.common.widget.tab.TabItem) toTab);
                 return;
             default:
-                SoundEffectPanelFragment.i((SoundEffectPanelFragment) baseFragment, position,
-                        (com.huawei.hms.audioeditor.ui.common.widget.tab.d) fromTab,
-                        (com.huawei.hms.audioeditor.ui.common.widget.tab.d) toTab);
+                SoundEffectPanelFragment.callSwitchTabPage((SoundEffectPanelFragment) baseFragment, position,
+                        (com.huawei.hms.audioeditor.ui.common.widget.tab.TabItem) fromTab,
+                        (com.huawei.hms.audioeditor.ui.common.widget.tab.TabItem) toTab);
                 return;
         }
     }

@@ -56,12 +56,12 @@ public final class TopicChipClickListener implements View.OnClickListener {
                 // Updated before saving, so the saved preference and the stats event both use the
                 // newly tapped topic.
                 newsBottomSheetFragment.selectedIndex = indexOfChild;
-                newsBottomSheetFragment.chipGroup.post(new ChipScrollRunnable(newsBottomSheetFragment, indexOfChild));
+                newsBottomSheetFragment.chipGroup.post(new NewsBottomSheetFragment.ChipScrollRunnable(newsBottomSheetFragment, indexOfChild));
                 Context context = newsBottomSheetFragment.context;
                 // Stores the hash of the topic's a value, not the value itself.
                 NewsTopicPreferences.getInstance(context).saveSelectedTopic(((TopicItemKotlin) newsBottomSheetFragment.topics.get(newsBottomSheetFragment.selectedIndex)).a.hashCode());
                 // The fetch runs 100 ms later on the fragment's handler.
-                newsBottomSheetFragment.handler.postDelayed(new TopicFetchRunnable(newsBottomSheetFragment), 100L);
+                newsBottomSheetFragment.handler.postDelayed(new NewsBottomSheetFragment.TopicFetchRunnable(newsBottomSheetFragment), 100L);
                 StatsReceiver.n(context, "live_news_chip_clicked", ((TopicItemKotlin) newsBottomSheetFragment.topics.get(newsBottomSheetFragment.selectedIndex)).a);
                 return;
         }

@@ -27,7 +27,7 @@ public final class TopicNewsCallback2 implements NewsRepositoryKotlin.OnGetTopic
             NewsTopic newsTopic = list != null ? (NewsTopic) list.get(0) : null;
             if (newsTopic != null) {
                 // The items are prepared before indexing.
-                AdListAdapter.prepare(newsTopic.newsItems);
+                AdListAdapter.sortByTimestampDesc(newsTopic.newsItems);
                 TopicItemKotlin topic = newsTopic.topic;
                 Objects.requireNonNull(topic);
                 String topicName = topic.b;

@@ -42,7 +42,7 @@ public final class TrashClickListener implements View.OnClickListener {
                     // A stale position, such as 5 in a four-item list, throws inside get and is
                     // skipped instead of aborting the click.
                     try {
-                        item = (RecordItem) adapter.items.get(position);
+                        item = (RecordItem) adapter.records.get(position);
                     } catch (Exception e) {
                         // An invalid position yields no item.
                     }
@@ -70,7 +70,7 @@ public final class TrashClickListener implements View.OnClickListener {
                     int position = ((Number) positions.get(index)).intValue();
                     RecordItem item = null;
                     try {
-                        item = (RecordItem) adapter.items.get(position);
+                        item = (RecordItem) adapter.records.get(position);
                     } catch (Exception e) {
                         // An invalid position yields no item.
                     }

@@ -35,7 +35,7 @@ public final class TrashRunnable implements Runnable {
             }
             break;
          case 0:
-            ArrayList records = Mapper.toListItems(presenter.localRepository.getTrashRecords());
+            ArrayList records = Mapper.toRecordItems(presenter.localRepository.getTrashRecords());
             AndroidUtils.runOnUIThread(new TrashLoadTask(presenter, records, 0));
       }
    }

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 /**
- * Adapts the compat listener to the platform interface. The view and the key event are not passed
- * on.
+ * Adapts the compat listener to the platform interface. The view and the key event are passed on.
  */
 public final class UnhandledKeyEventListenerAdapter implements View.OnUnhandledKeyEventListener {
     public final ViewCompat.OnUnhandledKeyEventListenerCompat listener;

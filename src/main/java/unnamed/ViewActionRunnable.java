@@ -73,7 +73,7 @@ public final class ViewActionRunnable implements Runnable {
                 if (flag) {
                     WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(inputView);
                     if (controller != null) {
-                        controller.f();
+                        controller.show(androidx.core.view.WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }

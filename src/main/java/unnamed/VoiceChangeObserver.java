@@ -33,7 +33,7 @@ public final class VoiceChangeObserver implements Observer {
                 AudioVoiceChangeFragment.o(this.fragment, (List) obj);
                 return;
             default:
-                AudioVoiceChangeFragment.n(this.fragment, (com.huawei.hms.audioeditor.ui.bean.f) obj);
+                AudioVoiceChangeFragment.n(this.fragment, (com.huawei.hms.audioeditor.ui.bean.VoiceTypeBean) obj);
                 return;
         }
     }

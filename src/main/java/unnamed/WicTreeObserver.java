@@ -59,7 +59,7 @@ public class WicTreeObserver implements ViewTreeObserver.OnGlobalLayoutListener
 			AppLogger.i("gDO",
 			            "isCfgWindowLastLocationSetFromWIC() = " + cfg.f().g);
 			boolean isPhoneLocked = ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode();
-			LogUtil.logConcatBool("isPhoneLocked ", isPhoneLocked, "gDO");
+			StringUtils2.logConcatBool("isPhoneLocked ", isPhoneLocked, "gDO");
 
 			
 			// Anchors the window to the end edge, vertically centred, so y is an offset from
@@ -71,7 +71,7 @@ public class WicTreeObserver implements ViewTreeObserver.OnGlobalLayoutListener
 			{
 				layoutParams.y = cfg.f().e;
 			}
-			LogUtil.appendBoolAndLog(new StringBuilder("wic start lp.y = ").append(layoutParams.y)
+			StringUtils2.appendBooleanAndLog(new StringBuilder("wic start lp.y = ").append(layoutParams.y)
 					                         .append(", lp.x = ")
 					                         .append(layoutParams.x)
 					                         .append(", cfg.isFirstTimeWic()="), cfg.f().h,

@@ -7,11 +7,11 @@ import com.calldorado.ad.data_models.AdProfileModel;
 
 /** Base of an ad loader: f loads, h tells if the ad is valid, i gives its view. */
 public abstract class h78 {
-    public final Context i;
+    public final Context i, context;
     public final AdProfileModel h;
 
     public h78(Context c, AdProfileModel m) {
-        i = c;
+        i = context = c;
         h = m;
     }
 

@@ -5,7 +5,9 @@ import android.content.Context;
 
 public class WPf extends Section {
     public int B;
-    public boolean d, p;
+    public boolean d;
+    /** Debug ad timeout (ms). */
+    public long p;
     public String G = "";
     /** Ads debug overrides: may each network fill, its debug key, provider types and loading values. */
     public boolean k, l, m, n;

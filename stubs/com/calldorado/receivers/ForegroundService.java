@@ -7,6 +7,13 @@ import android.os.IBinder;
 
 public class ForegroundService extends Service {
     public boolean p;
+    /** The service's notification and its helper. */
+    public final Notifier d = new Notifier();
+    public int j;
+
+    public static class Notifier {
+        public void a(int notificationId) { }
+    }
 
     @Override
     public IBinder onBind(Intent i) { return null; }

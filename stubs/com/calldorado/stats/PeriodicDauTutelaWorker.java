@@ -10,4 +10,7 @@ public class PeriodicDauTutelaWorker extends Worker {
 
     @Override
     public Result doWork() { return Result.success(); }
+
+    /** Reports the daily activity; there is no server here. */
+    public void c() { }
 }

@@ -10,4 +10,7 @@ public class PeriodicDauUmlautWorker extends Worker {
 
     @Override
     public Result doWork() { return Result.success(); }
+
+    /** Reports the daily activity; there is no server here. */
+    public void c() { }
 }

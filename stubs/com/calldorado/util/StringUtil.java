@@ -2,5 +2,8 @@
 package com.calldorado.util;
 
 public class StringUtil {
-    public interface CalculateSunTimeFinished { }
+    public interface CalculateSunTimeFinished {
+        /** The sunrise/sunset text is ready. */
+        default void h(String text) { }
+    }
 }

@@ -4,6 +4,6 @@ package com.calldorado.receivers.chain;
 import android.content.Context;
 
 public class AZo {
-    /** Loads an article's content; with no server the callback is not called. */
-    public static void c(Context c, String id, com.calldorado.ui.news.h78.h78_2 cb) { }
+    /** Loads an article's content; there is no server here, so the callback is told it failed. */
+    public static void c(Context c, String id, com.calldorado.ui.news.h78.h78_2 cb) { cb.onError(); }
 }

@@ -10,6 +10,8 @@ public class CallerIdActivity extends Activity {
     public static CallerIdActivity l1;
     public CalldoradoApplication d0;
     public String X0;
+    /** The native ad shown, if any. */
+    public com.appvestor.adssdk.ads.model.ads.AdModel W0;
 
     /** Shows the given ad view under the network name and ad unit. */
     public void l1(View adView, String network, String adUnit) { }

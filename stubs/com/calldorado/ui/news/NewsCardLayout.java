@@ -17,10 +17,13 @@ public class NewsCardLayout extends FrameLayout {
     public NewsItemKotlin o, b;
     public boolean m;
     public int p;
+    /** Time of the last handled click (elapsed ms). */
+    public long r;
     public OnCardClickedListener n;
 
     public interface OnCardClickedListener {
         void a(NewsItemKotlin item);
+        default void c(NewsItemKotlin item) { a(item); }
     }
 
     public NewsCardLayout(Context ctx) {

@@ -17,5 +17,6 @@ public class h78 {
 
     public interface h78_2 {
         void a(String content);
+        default void onError() { }
     }
 }

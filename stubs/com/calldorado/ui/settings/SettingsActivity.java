@@ -19,6 +19,8 @@ public class SettingsActivity extends Activity {
     public TextView D0, E0, F0, G0, I0, J0;
     public boolean M1, X, U1, V1, W1, c2;
     public int b2;
+    /** The call-category settings shown on this screen. */
+    public unnamed.CallFilterSettings Z = new unnamed.CallFilterSettings();
 
     @Override
     protected void onCreate(Bundle b) {
@@ -30,6 +32,8 @@ public class SettingsActivity extends Activity {
     }
 
     public void t1(String label, boolean off, CompoundButton b, int index) { }
+    /** Shows the options of a call category. */
+    public void r1(unnamed.CallCategory category, unnamed.CallCategoryState state) { }
     public void A1() { }
     public void d1() { }
     public void g1() { }

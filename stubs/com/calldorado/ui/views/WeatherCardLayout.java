@@ -2,5 +2,8 @@
 package com.calldorado.ui.views;
 
 public class WeatherCardLayout {
-    public interface WeatherCardListener { }
+    public interface WeatherCardListener {
+        /** The card was tapped. */
+        default void a() { }
+    }
 }

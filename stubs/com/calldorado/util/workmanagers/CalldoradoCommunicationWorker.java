@@ -7,6 +7,12 @@ import androidx.work.WorkerParameters;
 
 public class CalldoradoCommunicationWorker extends Worker {
     public final Context b;
+    /** The last server reply, and whether more is to be sent. */
+    public String c;
+    public boolean d;
+
+    /** Ends the current exchange with the server. */
+    public void c() { }
 
     public CalldoradoCommunicationWorker(Context c, WorkerParameters p) {
         super(c, p);

@@ -18,6 +18,8 @@ public class AdManager {
 
     public AdModel getNativeAd() { return new NoAdAvailable(); }
 
+    public void renderCustomTemplate(com.applovin.mediation.nativeAds.MaxNativeAdView view, com.applovin.mediation.MaxAd ad) {}
+
     public static void a(AdManager manager, String adUnitId, AdValue value) {}
     public static void c(AdManager manager, String adUnitId, NativeAd ad) {}
     public static void d(AdManager manager, String adUnitId, NativeAd ad, AdValue value) {}

@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment;
 public class WeatherFragment extends Fragment {
     public Context g0;
     public View h0;
+    /** The native ad shown, if any. */
+    public com.appvestor.adssdk.ads.model.ads.AdModel o0;
+    public com.calldorado.CalldoradoApplication Y;
     public final Card Z = new Card();
 
     public static class Card {

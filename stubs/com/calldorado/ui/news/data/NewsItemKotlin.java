@@ -4,9 +4,9 @@ package com.calldorado.ui.news.data;
 public class NewsItemKotlin {
     public final String a, title, description, c, url, f, g, d, e, local, l;
     public final String b;
-    public final Object source;
+    public final unnamed.NewsSource source, k;
 
-    public NewsItemKotlin(String id, String title, String description, String text, String url, String image, String published, String country, String created, String local, Object source, String topic) {
+    public NewsItemKotlin(String id, String title, String description, String text, String url, String image, String published, String country, String created, String local, unnamed.NewsSource source, String topic) {
         a = id;
         this.title = b = title;
         this.description = c = description;
@@ -15,7 +15,7 @@ public class NewsItemKotlin {
         f = image;
         g = published;
         this.local = local;
-        this.source = source;
+        this.source = k = source;
         l = topic;
     }
 }

@@ -2,11 +2,11 @@
 package com.calldorado.ui.news.data;
 
 public class TopicItemKotlin {
-    public final String a, b;
+    public final String a, b, title;
 
     public TopicItemKotlin(String id, String name) {
         a = id;
-        b = name;
+        title = b = name;
     }
 
     public String getId() { return a; }

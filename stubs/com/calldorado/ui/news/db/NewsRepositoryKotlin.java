@@ -36,4 +36,5 @@ public class NewsRepositoryKotlin {
     public void c(OniSMoreThanSpecificNumOfNewsInDatabase cb) { cb.a(0L); }
     public void d(List<String> topics) { }
     public void e(OnIsTableEmptyComplete cb) { cb.a(0L); }
+    public void getNewsForTopic(String topicId, OnGetTopicWithNewsComplete cb) { cb.a(new ArrayList<>()); }
 }

@@ -2,5 +2,8 @@
 package com.calldorado.ui.views.custom;
 
 public class DateTimePicker {
-    public interface OnDateChangeListener { }
+    public interface OnDateChangeListener {
+        /** A time (epoch ms) was picked. */
+        default void b(long time) { }
+    }
 }

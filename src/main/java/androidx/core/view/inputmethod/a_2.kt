@@ -306,7 +306,7 @@ class a_2 : InputConnectionCompat.OnCommitContentListener, CancellationSignal.On
         AndroidUtils.runOnUiThread(LostRecordsRunnable(presenter, list, 0))
     }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem) = run {
         BlockActivity.b1(target as BlockActivity, item)
     }
 

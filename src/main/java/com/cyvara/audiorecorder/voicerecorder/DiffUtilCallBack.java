@@ -18,29 +18,29 @@ public class DiffUtilCallBack extends DiffUtil.Callback {
     }
 
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         // A null list counts as empty in both size methods.
         return oldList != null ? oldList.size() : 0;
     }
 
     @Override
-    public final int e() {
+    public final int getNewListSize() {
         return newList != null ? newList.size() : 0;
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return oldList.get(newItemPosition).equals(newList.get(oldItemPosition));
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return oldList.get(newItemPosition).equals(newList.get(oldItemPosition));
     }
 
     @Nullable
     @Override
-    public final Object c(int oldItemPosition, int newItemPosition) {
+    public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
         String oldItem = oldList.get(newItemPosition);
         String newItem = newList.get(oldItemPosition);
 

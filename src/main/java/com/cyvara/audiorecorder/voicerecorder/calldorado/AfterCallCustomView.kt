@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
@@ -404,7 +405,7 @@ class AfterCallCustomView @JvmOverloads constructor(
 
     }
 
-    fun startWelcomeScreen() {
+    override fun startWelcomeScreen() {
     }
 
 
@@ -457,6 +458,33 @@ class AfterCallCustomView @JvmOverloads constructor(
 
     companion object {
         const val TAG = "AftercallCustomView"
+
+        // The lambdas above in the static form the unnamed helpers call.
+        @JvmStatic
+        fun onPrimaryClick(view: AfterCallCustomView, v: View?) {
+            ActivityCompat.requestPermissions(view.getCalldoradoContext() as Activity, arrayOf(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 404)
+        }
+
+        @JvmStatic
+        fun onSecondaryClick(view: AfterCallCustomView, v: View?) = view.presenter.setKeepScreenOn(false)
+
+        @JvmStatic
+        fun onNoOpClick(v: View?) {
+        }
+
+        @JvmStatic
+        fun onPauseSwitchChanged(view: AfterCallCustomView, b: CompoundButton?, isChecked: Boolean) =
+            view.presenter.setRecordingPaused(!isChecked)
+
+        @JvmStatic
+        fun onRecordNameEntered(info: RecordInfo, view: AfterCallCustomView, duration: Long, newName: String) {
+            if (!info.name.equals(newName, true)) {
+                view.presenter.saveNewRecord(newName, duration, info.location)
+            } else {
+                Toast.makeText(view.getCalldoradoContext(), "Save record successful", Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
 }

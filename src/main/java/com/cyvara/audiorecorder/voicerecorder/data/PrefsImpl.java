@@ -14,16 +14,18 @@ public class PrefsImpl implements Prefs {
             "channel_count", "naming_format", "recording_format", "ask_to_rename", "theme_color"};
     private static volatile PrefsImpl instance;
     private final SharedPreferences prefs;
+    private final Context app;
 
     private PrefsImpl(Context context) {
-        prefs = context.getApplicationContext()
-                .getSharedPreferences("voice_recorder_prefs", Context.MODE_PRIVATE);
+        app = context.getApplicationContext();
+        prefs = app.getSharedPreferences("voice_recorder_prefs", Context.MODE_PRIVATE);
     }
 
     public static PrefsImpl getInstance(Context context) {
-        if (instance == null) {
+        // A new Application (a new process, or a new test) gets its own settings.
+        if (instance == null || context != null && instance.app != context.getApplicationContext()) {
             synchronized (PrefsImpl.class) {
-                if (instance == null) {
+                if (instance == null || context != null && instance.app != context.getApplicationContext()) {
                     instance = new PrefsImpl(context);
                 }
             }

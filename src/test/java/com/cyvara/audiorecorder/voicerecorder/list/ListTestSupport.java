@@ -7,8 +7,12 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.robolectric.Robolectric;
+
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
+import com.cyvara.audiorecorder.voicerecorder.BottomSheetListFragment;
 import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.app.list.ListFragment;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 import com.cyvara.audiorecorder.voicerecorder.util.FileUtil;
 
@@ -16,6 +20,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Records on disk and in the database, and waiting for the app's background queues. */
@@ -54,7 +59,7 @@ final class ListTestSupport {
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(10);
@@ -63,6 +68,23 @@ final class ListTestSupport {
             }
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("condition not reached");
+    }
+
+    /** Home list tab with the given records shown, in a host activity. */
+    static ListFragment showList(int count) {
+        HostActivity host = Robolectric.setupActivity(HostActivity.class);
+        ListFragment fragment = ListFragment.newInstance(false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> fragment.recordsAdapter.getItemCount() == count
+                && fragment.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        return fragment;
+    }
+
+    /** Long-presses a row, which opens the record's options sheet. */
+    static BottomSheetListFragment openSheet(ListFragment fragment, int position) {
+        fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        waitFor(() -> !fragment.getChildFragmentManager().getFragments().isEmpty());
+        return (BottomSheetListFragment) fragment.getChildFragmentManager().getFragments().get(0);
     }
 
     /** Plain host for ListFragment (the Home tabs; Home itself closes under the package check). */

@@ -90,8 +90,8 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
             fragment.d = Navigation.findNavController(fragment.requireView());
             // The navigation call runs only when e() is non-null and its j differs from
             // audioEditFragment, so nothing moves while already there.
-            if (fragment.d.e() != null && fragment.d.e().j != R.id.audioEditFragment) {
-                fragment.d.j();
+            if (fragment.d.getCurrentDestination() != null && fragment.d.getCurrentDestination().getId() != R.id.auto_clip_edit_menu_fragment) {
+                fragment.d.popBackStack();
             }
         }
 
@@ -153,7 +153,7 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
             for (int i = 0; i < permissions.length; ++i) {
                 // 0 equals PackageManager.PERMISSION_GRANTED.
                 if (grantResults[i] == 0) {
-                    d.h(R.id.addRecordFragment, (Bundle) null); // Add Recording
+                    d.navigate(R.id.audioRecorderPanelFragment, (Bundle) null); // Add Recording
                 } else {
                     ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), permissions[i]);
                 }
@@ -187,7 +187,7 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
         switch (menuId) {
             case 100:
                 FirebaseTracking.logEvent(getContext(), "EDIT_LIB_EFFECT");
-                d.h(R.id.audioEffectFragment, (Bundle) null); // Effect
+                d.navigate(R.id.audioEffectPanelFragment, (Bundle) null); // Effect
                 break;
             case 101:
                 // When I() is true the click stops here, with no event logged and no navigation.
@@ -200,17 +200,17 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != 0) {
                     requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 100);
                 } else {
-                    d.h(R.id.addRecordFragment, (Bundle) null); // add recording
+                    d.navigate(R.id.audioRecorderPanelFragment, (Bundle) null); // add recording
                 }
                 FirebaseTracking.logEvent(getContext(), "EDIT_LIB_ADD_RECORDING");
                 break;
             case 102:
                 FirebaseTracking.logEvent(getContext(), "EDIT_LIB_EQUALIZER");  // Equalizer
-                d.h(R.id.equalizerFragment, (Bundle) null);
+                d.navigate(R.id.audioBalancePanelFragment, (Bundle) null);
                 break;
             case 103:
                 FirebaseTracking.logEvent(getContext(), "EDIT_LIB_VOICE_FX");   // FX Voice
-                d.h(R.id.fxVoiceFragment, (Bundle) null);
+                d.navigate(R.id.audioVoiceChangePanelFragment, (Bundle) null);
                 break;
             default:
                 switch (menuId) {
@@ -220,53 +220,53 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
                         Toast.makeText(getContext(), "EDIT_LIB_ADD_PIECE", Toast.LENGTH_SHORT).show();
                         break;
                     case 203:
-                        d.h(R.id.tempoFragment, (Bundle) null);
+                        d.navigate(R.id.audioVolumeSpeedPanelFragment, (Bundle) null);
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_TEMPO");
                         break;
                     case 204:
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_EQUALIZER");  // Equalizer
-                        d.h(R.id.equalizerFragment, (Bundle) null);
+                        d.navigate(R.id.audioBalancePanelFragment, (Bundle) null);
                         break;
                     case 205:
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_FADE_IN_OUT");
-                        d.h(R.id.fadeInOutFragment, (Bundle) null);
+                        d.navigate(R.id.audioFadeInOutPanelFragment, (Bundle) null);
                         break;
                     case 206:
                         if (editViewModel.I()) {
                             return;
                         }
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_COPY");
-                        d.h(R.id.addCopyFragment, (Bundle) null);
+                        d.navigate(R.id.audioCopyPanelFragment, (Bundle) null);
                         break;
                     case 207:
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_VOICE_FX");   // FX Voice
-                        d.h(R.id.fxVoiceFragment, (Bundle) null);
+                        d.navigate(R.id.audioVoiceChangePanelFragment, (Bundle) null);
                         break;
                     case 208:
                         // Ids 208, 209 and 210 navigate without logging an event.
-                        d.h(R.id.audioVolumeFragment, (Bundle) null); // volume
+                        d.navigate(R.id.audioVolumePanelFragment, (Bundle) null); // volume
                         break;
                     case 209:
                         if (editViewModel.I()) {
                             return;
                         }
-                        d.h(R.id.audioAddSilenceFragment, (Bundle) null); // add silence
+                        d.navigate(R.id.audioAddSilenceFragment, (Bundle) null); // add silence
                         break;
                     case 210:
                         if (editViewModel.I()) {
                             return;
                         }
-                        d.h(R.id.crossFadeFragment, (Bundle) null);
+                        d.navigate(R.id.crossFadeFragment, (Bundle) null);
                         break;
                     case 211:
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_EFFECT");    // Effect
-                        d.h(R.id.audioEffectFragment, (Bundle) null);
+                        d.navigate(R.id.audioEffectPanelFragment, (Bundle) null);
                         break;
                     case 212:
                         // This logs the same event name as the effect ids but opens the
                         // environment screen.
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_EFFECT"); // Effect
-                        d.h(R.id.audioEnvironmentFragment, (Bundle) null);
+                        d.navigate(R.id.audioEffectPanelFragment, (Bundle) null);
                         break;
                 }
                 break;

@@ -159,18 +159,18 @@ public class ChooseFileActivity extends BaseAppAdsActivity
     public void showRecords(int type, ArrayList<ListItem> items) {
         if (items.size() == 0) {
             ArrayList<ListItem> emptyItems = new ArrayList<>();
-            FileAdapter.prepareItems(emptyItems);
-            this.adapter.data = emptyItems;
+            FileAdapter.insertDateHeaders(emptyItems);
+            this.adapter.items = emptyItems;
             // The header is added after prepareItems, so preparation never sees it. adapter.data
             // is this same list, so the insert shows in the adapter.
-            emptyItems.add(0, ListItem.createHeaderItem());
-            this.adapter.allItems.addAll(this.adapter.data);
+            emptyItems.add(0, ListItem.headerItem());
+            this.adapter.extraItems.addAll(this.adapter.items);
             this.adapter.notifyDataSetChanged();
         } else {
-            FileAdapter.prepareItems(items);
-            this.adapter.data = items;
-            items.add(0, ListItem.createHeaderItem());
-            this.adapter.allItems.addAll(this.adapter.data);
+            FileAdapter.insertDateHeaders(items);
+            this.adapter.items = items;
+            items.add(0, ListItem.headerItem());
+            this.adapter.extraItems.addAll(this.adapter.items);
             this.adapter.notifyDataSetChanged();
         }
 
@@ -184,30 +184,30 @@ public class ChooseFileActivity extends BaseAppAdsActivity
     @Override
     public void appendRecords(int type, ArrayList<ListItem> items) {
         FileAdapter adapter = this.adapter;
-        if (adapter.data.size() > 0) {
+        if (adapter.items.size() > 0) {
             // Only these types go through item preparation before insertion
             boolean prepare = type == 0 || type == 1;
             if (prepare) {
-                if (adapter.findFooterPosition() >= 0) {
-                    List<ListItem> data = adapter.data;
+                if (adapter.findSpacerPosition() >= 0) {
+                    List<ListItem> data = adapter.items;
                     // The footer is the last element, so new items go just before it. With 11 rows
                     // and the footer at 10, the page lands at 10 onward and the footer moves to
                     // the end.
                     int insertPosition = data.size() - 1;
-                    FileAdapter.prepareItems(items);
+                    FileAdapter.insertDateHeaders(items);
                     data.addAll(insertPosition, items);
                 } else {
-                    List<ListItem> data = adapter.data;
-                    FileAdapter.prepareItems(items);
+                    List<ListItem> data = adapter.items;
+                    FileAdapter.insertDateHeaders(items);
                     data.addAll(items);
                 }
-            } else if (adapter.findFooterPosition() >= 0) {
-                List<ListItem> data = adapter.data;
+            } else if (adapter.findSpacerPosition() >= 0) {
+                List<ListItem> data = adapter.items;
                 data.addAll(data.size() - 1, items);
             } else {
-                adapter.data.addAll(items);
+                adapter.items.addAll(items);
             }
-            adapter.notifyItemRangeInserted(adapter.data.size() - items.size(), items.size());
+            adapter.notifyItemRangeInserted(adapter.items.size() - items.size(), items.size());
         }
     }
 

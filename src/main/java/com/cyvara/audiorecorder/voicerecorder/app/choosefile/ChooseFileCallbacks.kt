@@ -28,7 +28,7 @@ class ChooseFileCallbacks(val fragment: Any) : FileAdapter.OnItemLongClickListen
         val activity = fragment as ChooseFileActivity
         // The id is narrowed to Int, so 2147483648L becomes -2147483648. The record is stored
         // before branching, so every path below sees it.
-        activity.selectedRecord = activity.presenter.repository.getRecord(id.toInt())
+        activity.record = activity.presenter.localRepository.getRecord(id.toInt())
 
         FirebaseTracking.logEvent(
             activity,
@@ -39,7 +39,7 @@ class ChooseFileCallbacks(val fragment: Any) : FileAdapter.OnItemLongClickListen
         if (activity.recordType == 5) {
 
             val intent = Intent(activity, TrimRecordActivity::class.java)
-            intent.putExtra("LIST_ITEM", activity.selectedRecord)
+            intent.putExtra("LIST_ITEM", activity.record)
             activity.startActivity(intent)
 
         } else {

@@ -59,6 +59,16 @@ public interface ChooseFileContact {
 
         void showMessage(String message);
 
+        /** A further page of records, loaded while scrolling. */
+        default void updateRecordsList(List<Record> records, int order) {
+            appendRecords(0, com.cyvara.audiorecorder.voicerecorder.Mapper.toListItems(records));
+            hideProgress();
+            onLoadFinished();
+        }
+
+        default void onListUpdated() {
+        }
+
     }
 
     /**

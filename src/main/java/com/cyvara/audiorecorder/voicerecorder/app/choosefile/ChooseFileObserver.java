@@ -115,7 +115,7 @@ public final class ChooseFileObserver implements Observer {
                     // Decoding is queued only after both streams are closed, so it sees the
                     // complete copied file.
                     chooseFilePresenter2.secondaryQueue.postRunnable(
-                        new ChooseFilePresenter$3(chooseFilePresenter2, file2));
+                        new ImportRecordTask(chooseFilePresenter2, file2));
                     // The source is deleted only after a successful copy. On IOException it stays
                     // in the folder and is scanned again on the next non-empty update.
                     file.delete();

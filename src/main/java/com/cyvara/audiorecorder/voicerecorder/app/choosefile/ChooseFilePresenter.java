@@ -89,6 +89,10 @@ public class ChooseFilePresenter implements ChooseFileContact.UserActionsListene
     }
 
 
+    public boolean isMounted() {
+        return view != null;
+    }
+
     @Override
     public void bindView(ChooseFileContact.View view) {
         this.view = view;
@@ -185,7 +189,7 @@ public class ChooseFilePresenter implements ChooseFileContact.UserActionsListene
 
         @Override
         public void onPlayError(@NonNull final AppException ex) {
-            Timber.a(ex);
+            Timber.e(ex);
             ChooseFileContact.View view = this.view;
             if (view != null) {
                 view.showError(ErrorParser.parseException(ex));

@@ -3,10 +3,10 @@ package com.cyvara.audiorecorder.voicerecorder.app.choosefile;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 
 public final class DecodeRecordTask implements Runnable {
-    public final ChooseFilePresenter$3 owner;
+    public final ImportRecordTask owner;
     public final Record record;
 
-    public DecodeRecordTask(ChooseFilePresenter$3 owner, Record record) {
+    public DecodeRecordTask(ImportRecordTask owner, Record record) {
         this.owner = owner;
         this.record = record;
     }

@@ -50,11 +50,11 @@ class ImportRecordTask implements Runnable {
             }
         }
         catch (SecurityException ex) {
-            Timber.a(ex);
+            Timber.e(ex);
             AndroidUtils.runOnUIThread(new PresenterTask(this, 0));
         }
         catch (OutOfMemoryError | IllegalStateException ex2) {
-            Timber.a(ex2);
+            Timber.e(ex2);
             AndroidUtils.runOnUIThread(new PresenterTask(this, 1));
         }
     }

@@ -28,13 +28,13 @@ public final class PresenterTask implements Runnable {
     Object obj2 = this.target;
     switch (i) {
       case 0:
-        Contract.View view = ((ChooseFilePresenter$3) obj2).presenter.view;
+        Contract.View view = ((ImportRecordTask) obj2).presenter.view;
         if (view != null) {
           view.showError(2132017605);
         }
         return;
       case 1:
-        Contract.View view2 = ((ChooseFilePresenter$3) obj2).presenter.view;
+        Contract.View view2 = ((ImportRecordTask) obj2).presenter.view;
         if (view2 != null) {
           view2.showError(R.string.err_no_such_file);
         }

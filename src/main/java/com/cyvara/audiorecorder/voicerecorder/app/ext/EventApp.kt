@@ -19,6 +19,7 @@ object EventApp {
     private val eventFlow = MutableSharedFlow<Event>()
     val events: SharedFlow<Event> = eventFlow.shareIn(scope, SharingStarted.WhileSubscribed())
 
+    @JvmStatic
     fun sendEvent(event: Event) {
         // Emits on the main dispatcher; nothing is replayed, so an event sent while nobody
         // collects events is lost.

@@ -27,6 +27,7 @@ import com.cyvara.audiorecorder.voicerecorder.data.PrefsImpl
 import com.cyvara.audiorecorder.voicerecorder.util.AndroidUtils
 import com.cyvara.audiorecorder.voicerecorder.util.LocaleUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.cyvara.audiorecorder.voicerecorder.app.tool.ToolsFragment
 
 class HomeActivity : BaseAppAdsActivity(),
     SingleChoiceSort.SingleChoiceListener,
@@ -125,6 +126,7 @@ class HomeActivity : BaseAppAdsActivity(),
             when (item.itemId) {
                 R.id.main_rec -> switchFragment(FrgMainRecord(), "0")
                 R.id.menu_list -> switchFragment(ListFragment.newInstance(false), "1")
+                R.id.menu_tools -> switchFragment(ToolsFragment(), "2")
                 else -> switchFragment(ListFragment.newInstance(true), "3")
             }
             true

@@ -729,7 +729,7 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
 
 
     override fun showWaveForm(
-        computePeaks: IntArray?,
+        computePeaks: IntArray,
         length: Long,
         currentTime: Long
     ) {

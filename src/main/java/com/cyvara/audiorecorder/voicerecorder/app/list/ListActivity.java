@@ -389,6 +389,7 @@ public class ListActivity extends BaseAppAdsActivity implements RecordsContract.
 
     @Override
     public void showRecordsLostMessage(List<Record> records) {
+        com.cyvara.audiorecorder.voicerecorder.app.lostrecords.LostRecordsActivity.showLostMessage(this);
     }
 
     @Override

@@ -282,6 +282,7 @@ public class ListFragment extends Fragment implements RecordsContract.View, View
 
     @Override
     public void showRecordsLostMessage(List<Record> records) {
+        com.cyvara.audiorecorder.voicerecorder.app.lostrecords.LostRecordsActivity.showLostMessage(getActivity());
     }
 
     @Override
@@ -580,7 +581,7 @@ public class ListFragment extends Fragment implements RecordsContract.View, View
 
             AndroidUtils.showConfirmDialog((Activity) getContext(), R.drawable.ic_logo_delete,
                     getString(2132018235), getResources().getQuantityString(R.plurals.label_msg_delete,
-                            numberSelected, numberSelected), new ListClickListener(this, 2));
+                            numberSelected, numberSelected), btn -> { for (int p : selectedIDs) presenter.deleteRecord(recordsAdapter.getItem(p).id); clearSelection(); });
         }
 
 

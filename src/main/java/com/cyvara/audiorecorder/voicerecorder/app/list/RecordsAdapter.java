@@ -105,7 +105,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ItemView
         this.order = order;
         allItems.clear();
         allItems.addAll(list);
-        items = filter(query);
+        items = matching(query);
         selectedItems.clear();
     }
 
@@ -115,7 +115,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ItemView
 
     public void addData(int order, ArrayList<ListItem> list) {
         allItems.addAll(list);
-        items = filter(query);
+        items = matching(query);
         notifyDataSetChanged();
     }
 
@@ -201,7 +201,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ItemView
         if (pos >= 0) notifyItemChanged(pos);
     }
 
-    private List<ListItem> filter(String text) {
+    private List<ListItem> matching(String text) {
         String q = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
         List<ListItem> out = new ArrayList<>();
         for (ListItem item : allItems) {
@@ -217,7 +217,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ItemView
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 synchronized (allItems) {
-                    results.values = filter(constraint == null ? "" : constraint.toString());
+                    results.values = matching(constraint == null ? "" : constraint.toString());
                 }
                 return results;
             }

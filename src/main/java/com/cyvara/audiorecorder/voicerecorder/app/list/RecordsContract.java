@@ -139,7 +139,9 @@ public interface RecordsContract {
         default void onTagsChanged(int code, ArrayList<String> items) {}
     }
 
-    interface UserActionsListener extends Contract.UserActionsListener<View> {
+    // Raw on purpose: RecordsPresenter overrides bindView(Contract.View).
+    @SuppressWarnings("rawtypes")
+    interface UserActionsListener extends Contract.UserActionsListener {
         void loadRecords();
         void reloadRecords();
         void reloadRecordsAt(int page);

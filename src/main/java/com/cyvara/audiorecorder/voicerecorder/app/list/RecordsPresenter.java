@@ -226,7 +226,7 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
 
                 @Override
                 public void onError(@NonNull AppException ex) {
-                    Timber.a(ex);
+                    Timber.e(ex);
                     if (view != null) {
                         view.showError(ErrorParser.parseException(ex));
                     }
@@ -452,10 +452,10 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
                 } catch (SecurityException ex) {
                     // Import errors are reported on the UI thread: kind 0 for permission failures,
                     // kind 1 for memory or state failures. Other exceptions are not caught here.
-                    Timber.a(ex);
+                    Timber.e(ex);
                     AndroidUtils.runOnUiThread(new ImportErrorTask(RecordsPresenter.this, 0));
                 } catch (OutOfMemoryError | IllegalStateException ex) {
-                    Timber.a(ex);
+                    Timber.e(ex);
                     AndroidUtils.runOnUiThread(new ImportErrorTask(RecordsPresenter.this, 1));
                 }
             }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-import unnamed.MoveRecordsTask
+import unnamed.MoveRecordsTask2
 
 @ExperimentalCoroutinesApi
 class MoveRecordsViewModel(
@@ -42,13 +42,13 @@ class MoveRecordsViewModel(
     prefs: PrefsImpl
 ) {
 
-    private val backgroundQueue: BackgroundQueue = loadingTasks
-    private val localRepository: LocalRepository = localRepository
-    private val fileRepository: FileRepository = fileRepository
-    private val settingsMapper: SettingsMapper = settingsMapper
-    private val player: PlayerContractNew.Player = audioPlayer
-    private val appRecorder: AppRecorder = appRecorder
-    private val prefs: Prefs = prefs
+    val backgroundQueue: BackgroundQueue = loadingTasks
+    val localRepository: LocalRepository = localRepository
+    val fileRepository: FileRepository = fileRepository
+    val settingsMapper: SettingsMapper = settingsMapper
+    val player: PlayerContractNew.Player = audioPlayer
+    val appRecorder: AppRecorder = appRecorder
+    val prefs: Prefs = prefs
 
     /**
      * Runs on the main dispatcher, so events are launched from the main thread.
@@ -85,7 +85,7 @@ class MoveRecordsViewModel(
         // Set before the task is queued, so the screen already shows loading when the task runs.
         _screenState.value = _screenState.value.copy(needLoading = true)
 
-        backgroundQueue.post(MoveRecordsTask(this, 0))
+        backgroundQueue.post(MoveRecordsTask2(this, 0))
 
         player.setPlayerCallback(object : PlayerContractNew.PlayerCallback {
             override fun onPlaying() {
@@ -199,7 +199,7 @@ class MoveRecordsViewModel(
      */
     fun onPlayPauseClick() {
         when (_screenState.value.playState) {
-            PlayState.IDLE -> backgroundQueue.post(MoveRecordsTask(this, 2))
+            PlayState.IDLE -> backgroundQueue.post(MoveRecordsTask2(this, 2))
             PlayState.PLAYING -> player.pause()
             PlayState.PAUSED -> player.resume()
             else -> {}

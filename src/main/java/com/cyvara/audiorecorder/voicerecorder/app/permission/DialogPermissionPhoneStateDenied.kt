@@ -31,6 +31,7 @@ class DialogPermissionPhoneStateDenied(mContext: FragmentActivity) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        binding.actionButton.setOnClickListener { onDismissListener?.invoke() }
         // The peek height is set on show because the bottom sheet container that wraps
         // binding.root exists only after the content is attached.
         setOnShowListener {

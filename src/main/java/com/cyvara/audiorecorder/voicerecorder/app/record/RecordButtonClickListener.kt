@@ -57,8 +57,8 @@ class RecordButtonClickListener(private val fragment: RecordFragment, private va
                 // Android 13 and later check READ_MEDIA_AUDIO. Older versions need both external
                 // storage permissions.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Audio
-                    if (hasReadMediaAudioPermission(fragment.context)) {
-                        fragment.adManager.showPopupHome(fragment.ImportPopupListener())
+                    if (fragment.requireContext().hasReadMediaAudioPermission()) {
+                        fragment.adManager.showPopupHome(ImportAdsCloseListener(fragment))
                     } else {
                         // Request codes 1112 here and 1113 below keep the two permission paths
                         // apart in the result callback.
@@ -80,7 +80,7 @@ class RecordButtonClickListener(private val fragment: RecordFragment, private va
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        fragment.adManager.showPopupHome(fragment.ImportPopupListener())
+                        fragment.adManager.showPopupHome(ImportAdsCloseListener(fragment))
                     } else {
                         fragment.requestPermissions(
                             arrayOf(

@@ -85,7 +85,7 @@ class RecordMenuListener(private val fragment: RecordFragment, private val actio
 
                 if (show) {
                     fragment.adManager.showPopupHome(
-                        fragment.ToolPopupListener(
+                        ToolAdsCloseListener(fragment,
                             position
                         )
                     )

@@ -67,6 +67,7 @@ import com.cyvara.audiorecorder.voicerecorder.app.tracking.FirebaseTracking
 import com.cyvara.audiorecorder.voicerecorder.app.view.RecordingWaveformView
 import com.cyvara.audiorecorder.voicerecorder.app.view.WaveformViewNew
 import com.cyvara.audiorecorder.voicerecorder.app.voicetotext.VoiceToTextActivity
+import com.cyvara.audiorecorder.voicerecorder.app.welcome.WelcomeActivity
 import com.cyvara.audiorecorder.voicerecorder.audio.AudioDecoder
 import com.cyvara.audiorecorder.voicerecorder.data.FileRepositoryImpl
 import com.cyvara.audiorecorder.voicerecorder.data.PrefsImpl
@@ -269,7 +270,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
         try {
             startActivityForResult(intent, 11)
         } catch (e: ActivityNotFoundException) {
-            Timber.a(e)
+            Timber.e(e)
             showError(R.string.error_no_file_manager_installed)
         }
     }
@@ -334,6 +335,14 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
 
     override fun hideRecordProcessing() {
         mLayoutAlertSave.visibility = View.INVISIBLE
+    }
+
+    private var welcomeShown = false
+
+    override fun startWelcomeScreen() {
+        if (welcomeShown) return
+        welcomeShown = true
+        startActivity(Intent(this, WelcomeActivity::class.java))
     }
 
     override fun keepScreenOn(on: Boolean) {

@@ -92,6 +92,9 @@ public interface RecordingContract {
         void showRecordsLostMessage(List<Record> records);
 
         void downloadRecord(Record record);
+
+        default void startWelcomeScreen() {
+        }
     }
 
     /**

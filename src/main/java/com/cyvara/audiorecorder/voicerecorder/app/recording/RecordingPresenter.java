@@ -170,6 +170,7 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
     public void bindView(RecordingContract.View view) {
         this.view = view;
         player.addPlayerCallback(this);
+        if (prefs.isFirstRun()) view.startWelcomeScreen();
         if (appRecorder.isRecording()) {
             if (appRecorder.isPaused()) view.showRecordingPause();
             else view.showRecordingStart();

@@ -276,7 +276,7 @@ public class TrashActivity extends AppCompatActivity implements TrashContract.Vi
                 AndroidUtils.showDialog(this, R.drawable.ic_delete_dialog,
                         getString(2132018445),
                         getResources().getQuantityString(R.plurals.are_you_sure_you_want_to_delete_records, selectedCount, selectedCount),
-                        new TrashClickListener(this, 0));
+                        new TrashClickListener(this, 1));
             }
         } else if (view.getId() == R.id.btnCancel) {
             // Cancel leaves multi-select completely: it clears the selection, unchecks select-all
@@ -316,7 +316,7 @@ public class TrashActivity extends AppCompatActivity implements TrashContract.Vi
                 AndroidUtils.showDialog(this, R.drawable.trash_restore,
                         getString(2132018445),
                         getResources().getQuantityString(R.plurals.are_you_sure_you_want_to_restore_records, selectedCount, selectedCount),
-                        new TrashClickListener(this, 1));
+                        new TrashClickListener(this, 0));
             }
         }
     }

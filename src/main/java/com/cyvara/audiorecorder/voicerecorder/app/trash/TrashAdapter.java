@@ -123,6 +123,8 @@ public class TrashAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public interface OnItemClickListener {
         void onItemClick(RecordItem record);
+
+        default void onItemClicked(RecordItem record) { onItemClick(record); }
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -146,6 +148,8 @@ public class TrashAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     // Nút more được bấm
     public interface OnItemOptionListener {
         void onItemOption(int itemId, RecordItem recordItem);
+
+        default void onOptionSelected(int itemId, RecordItem recordItem) { onItemOption(itemId, recordItem); }
     }
 
     public interface ItemClickListener {

@@ -33,6 +33,12 @@ public interface TrashContract {
         void removeRecordAt(int recordId);
 
         void exitMultiSelectMode();
+
+        default void onRecordRestored(int recordId) { onRecordRemoved(recordId); }
+
+        default void onRecordDeleted(int recordId) { onRecordRemoved(recordId); }
+
+        default void onItemRemoved(int recordId) { onRecordRemoved(recordId); }
     }
 
     interface UserActionsListener extends Contract.UserActionsListener<View> {

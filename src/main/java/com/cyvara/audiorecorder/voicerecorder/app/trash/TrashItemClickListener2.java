@@ -27,7 +27,7 @@ public final class TrashItemClickListener2 implements View.OnClickListener {
             // The size check drops clicks whose bound position is past the end of the current
             // records list.
             if (this.adapter.itemClickListener != null && this.adapter.records.size() > this.position) {
-                if (this.adapter.multiSelectMode) {
+                if (this.adapter.isMultiSelectMode) {
                     // A record whose size is 0 is never added to the selection. Clicking it can
                     // only remove it if it is already selected.
                     if (!this.adapter.selectedItems.contains(this.position) && ((RecordItem) this.adapter.records.get(this.position)).size != (long) 0) {
@@ -42,8 +42,8 @@ public final class TrashItemClickListener2 implements View.OnClickListener {
                             // list is refreshed because every row's look depends on the mode, and
                             // the mode listener is told false.
                             if (this.adapter.selectedItems.size() == 0) {
-                                boolean toggledMode = this.adapter.multiSelectMode ^ true;
-                                this.adapter.multiSelectMode = toggledMode;
+                                boolean toggledMode = this.adapter.isMultiSelectMode ^ true;
+                                this.adapter.isMultiSelectMode = toggledMode;
                                 this.adapter.notifyDataSetChanged();
                                 TrashAdapter.OnMultiSelectModeListener modeListener = this.adapter.multiSelectListener;
                                 if (modeListener != null) {
@@ -73,7 +73,7 @@ public final class TrashItemClickListener2 implements View.OnClickListener {
                 }
             }
         } else if (this.adapter.itemClickListener != null && this.adapter.records.size() > this.position) {
-            if (this.adapter.multiSelectMode) {
+            if (this.adapter.isMultiSelectMode) {
                 if (!this.adapter.selectedItems.contains(this.position) && ((RecordItem) this.adapter.records.get(this.position)).size != (long) 0) {
                     this.adapter.selectedItems.add(this.position);
                 } else {
@@ -81,8 +81,8 @@ public final class TrashItemClickListener2 implements View.OnClickListener {
                     if (posInSelectedList != -1) {
                         this.adapter.selectedItems.remove(posInSelectedList);
                         if (this.adapter.selectedItems.size() == 0) {
-                            boolean toggledMode = this.adapter.multiSelectMode ^ true;
-                            this.adapter.multiSelectMode = toggledMode;
+                            boolean toggledMode = this.adapter.isMultiSelectMode ^ true;
+                            this.adapter.isMultiSelectMode = toggledMode;
                             this.adapter.notifyDataSetChanged();
                             TrashAdapter.OnMultiSelectModeListener modeListener = this.adapter.multiSelectListener;
                             if (modeListener != null) {

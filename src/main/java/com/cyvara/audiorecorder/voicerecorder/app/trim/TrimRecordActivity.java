@@ -53,8 +53,8 @@ import unnamed.NavigationClickListener;
 public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnClickListener, MarkerView.MarkerListener, WaveformViewEdit.WaveformListener, RecordingContract.View {
 
     MaterialToolbar toolbar;
-    private ProgressDialog progressDialog;
-    private SoundFile soundFile;
+    public ProgressDialog progressDialog;
+    public SoundFile soundFile;
     private File recordFile;
     private MarkerView startMarker;
     private MarkerView endMarker;
@@ -69,20 +69,22 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
     private TextView hintText;
     private boolean isPlaying = false;
     private SamplePlayer samplePlayer;
-    private WaveformViewEdit waveformView;
+    public WaveformViewEdit waveformView;
     protected String statusText = "";
     private Boolean hasChanges = false;
     private OneNativeSmallContainer adsNativeSmall;
-    private LinearLayout controlsLayout;
-    protected static final int DEFAULT_INDEX = 0;
+    public LinearLayout controlsView;
+    public static final int DEFAULT_INDEX = 0;
     private OneDialogExitAdsUtils exitDialog;
-    private RecordingContract.UserActionsListener userActionsListener;
+    public RecordingContract.UserActionsListener userActionsListener;
+    public String outputPath;
+    public final FileManager fileManager = new FileManager();
     protected Handler handler;
     private boolean keepLoading;
     protected long lastProgressUpdateTime;
     protected int maxPosition;
-    protected int startPosition;
-    protected int endPosition;
+    public int startPosition;
+    public int endPosition;
     protected boolean startLabelShown;
     protected boolean endLabelShown;
     protected int lastStartPosition;
@@ -193,8 +195,8 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
             // the current zoom. At 44100 Hz, a frame count of 88200 gives now = 2000 ms. With zoom
             // factor 1.0 and 1024 samples per frame, that is 2000*44100/(1024*1000) + 0.5 = 86.6,
             // so the playback line is drawn at pixel 86.
-            double playbackFrame = samplePlayer.audioTrack.getPlaybackHeadPosition()
-                    + samplePlayer.playbackStart;
+            double playbackFrame = samplePlayer.track.getPlaybackHeadPosition()
+                    + samplePlayer.currentFrame;
             int now = (int) (1000.0 / samplePlayer.sampleRate * playbackFrame);
             // convert the playback time in milliseconds to waveform pixels
             double zoomFactor = waveformView.zoomFactors[waveformView.zoomLevel];
@@ -384,7 +386,7 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
                     playbackEndPosition = waveformView.pixelsToMillisecs(endPosition);
                 }
 
-                samplePlayer.onCompletionListener = new SamplePlayer.OnCompletionListener() {
+                samplePlayer.completionListener = new SamplePlayer.OnCompletionListener() {
                     public void onCompletion() {
                         stopPlayback();
                     }
@@ -394,7 +396,7 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
                 // the playback head.
                 isPlaying = true;
                 samplePlayer.seekTo(startFrame);
-                samplePlayer.start();
+                samplePlayer.play();
                 updateDisplay();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -411,7 +413,7 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
         playPauseButton.setBackgroundResource(R.drawable.ic_play_player);
         if (samplePlayer != null) {
             if (samplePlayer.isPlaying()) {
-                samplePlayer.audioTrack.pause();
+                samplePlayer.track.pause();
             }
         }
         waveformView.setPlayback(-1);
@@ -483,7 +485,7 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
         toolbar = findViewById(R.id.toolbar);
         startTimeText = findViewById(R.id.startTime);
         endTimeText = findViewById(R.id.endTime);
-        controlsLayout = findViewById(R.id.ctrlLayout);
+        controlsView = findViewById(R.id.ctrlLayout);
         startMarker = findViewById(R.id.startmarker);
         endMarker = findViewById(R.id.endmarker);
         waveformView = findViewById(R.id.waveform);
@@ -613,7 +615,7 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
             }
             waveformView.setIsDrawBorder(true);
             waveformView.setVisibility(View.GONE);
-            controlsLayout.setVisibility(View.VISIBLE);
+            controlsView.setVisibility(View.VISIBLE);
             cancelButton.setVisibility(View.GONE);
             actionButton.setVisibility(View.GONE);
             playButton.setVisibility(View.GONE);
@@ -1115,5 +1117,16 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
         super.onStart();
         // The view is bound on every start so the presenter can call back into this screen.
         userActionsListener.bindView(this);
+    }
+
+    /** Names the trimmed file in the records folder and adds it as a record once written. */
+    public class FileManager {
+        public File createFile(String name) {
+            return userActionsListener.getRecordFile(name);
+        }
+
+        public void onFileSaved(File file) {
+            userActionsListener.shareFile(file);
+        }
     }
 }

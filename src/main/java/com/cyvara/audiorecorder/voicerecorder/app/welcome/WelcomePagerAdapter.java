@@ -50,7 +50,7 @@ public class WelcomePagerAdapter extends RecyclerView.Adapter {
 	@Override
 	public final int getItemCount() {
 		// With a count of 1, only position 0 is ever bound, so cases 1 and 2 are not reached.
-		return 1;
+		return 3;
 	}
 
 	public static class PagerItemViewHolder extends RecyclerView.ViewHolder {

@@ -35,7 +35,7 @@ public class DivideDownloadListener implements MaterialsDownloadListener {
         if (callback != null) {
             // Cancellation takes priority over the actual failure, so a cancelled run always
             // reports 4007.
-            if (impl.cancelled) {
+            if (impl.h) {
                 callback.onDownloadFailed(4007);
                 return;
             }

@@ -27,9 +27,9 @@ public class SeparationCallback implements CloudCallBackListener<Object> {
     public void onError(Exception e) {
         // The counter drops before any branch, so every error ends one running task, including a
         // null exception.
-        AudioSeparationImpl.runningTasks--;
+        AudioSeparationImpl.b--;
         if (e == null) {
-            this.impl.callBack.onFail(4004);
+            this.impl.j.onFail(4004);
             return;
         }
         // A non-null exception must be a SeparationException; any other type throws
@@ -38,27 +38,27 @@ public class SeparationCallback implements CloudCallBackListener<Object> {
         // Service error codes are translated into SDK error codes. Any code not listed falls back
         // to 4004, the same as a null exception.
         if (ge.getErrorCode() == 1001) {
-            this.impl.callBack.onFail(4005);
+            this.impl.j.onFail(4005);
         } else if (ge.getErrorCode() == 2002) {
-            this.impl.callBack.onFail(2008);
+            this.impl.j.onFail(2008);
         } else if (ge.getErrorCode() == -1) {
-            this.impl.callBack.onFail(4008);
+            this.impl.j.onFail(4008);
         } else if (ge.getErrorCode() == 2039) {
-            this.impl.callBack.onFail(1012);
+            this.impl.j.onFail(1012);
         } else if (ge.getErrorCode() == 2016) {
-            this.impl.callBack.onFail(4003);
+            this.impl.j.onFail(4003);
         } else if (ge.getErrorCode() == 2019) {
-            this.impl.callBack.onFail(8011);
+            this.impl.j.onFail(8011);
         } else if (ge.getErrorCode() == 1015) {
-            this.impl.callBack.onFail(4006);
+            this.impl.j.onFail(4006);
         } else if (ge.getErrorCode() == 1011) {
-            this.impl.callBack.onFail(4010);
+            this.impl.j.onFail(4010);
         } else if (ge.getErrorCode() == 1012) {
-            this.impl.callBack.onFail(4011);
+            this.impl.j.onFail(4011);
         } else if (ge.getErrorCode() == 4) {
-            this.impl.callBack.onFail(1013);
+            this.impl.j.onFail(1013);
         } else {
-            this.impl.callBack.onFail(4004);
+            this.impl.j.onFail(4004);
         }
     }
 
@@ -66,12 +66,12 @@ public class SeparationCallback implements CloudCallBackListener<Object> {
     public void onFinish(Object result) {
         // In auto mode the result is a task id string, not a bean. The task counts as finished as
         // soon as that id arrives.
-        if (impl.autoSeparate) {
+        if (impl.i) {
             String taskId = (String) result;
             SeparationBean bean = new SeparationBean();
             bean.setFileKey(taskId);
-            AudioSeparationImpl.runningTasks--;
-            AudioSeparationCallBack callBack = this.impl.callBack;
+            AudioSeparationImpl.b--;
+            AudioSeparationCallBack callBack = this.impl.j;
             if (callBack != null) {
                 callBack.onResult(bean);
             }
@@ -105,14 +105,14 @@ public class SeparationCallback implements CloudCallBackListener<Object> {
         }
         FileUtil.delete(AudioSeparationImpl.getContext(this.impl), outAudioPath);
         bean.setOutAudioPath(newOutAudioPath);
-        this.impl.callBack.onResult(bean);
+        this.impl.j.onResult(bean);
         AudioSeparationImpl.getResultBeans(this.impl).add(bean);
         // onFinish fires once, when there is one result per requested instrument. Only then is the
         // running task counted down.
         if (AudioSeparationImpl.getResultBeans(this.impl).size() == AudioSeparationImpl.getInstrumentBeans(this.impl)
             .size()) {
-            this.impl.callBack.onFinish(AudioSeparationImpl.getResultBeans(this.impl));
-            AudioSeparationImpl.runningTasks--;
+            this.impl.j.onFinish(AudioSeparationImpl.getResultBeans(this.impl));
+            AudioSeparationImpl.b--;
         }
     }
 
@@ -120,12 +120,12 @@ public class SeparationCallback implements CloudCallBackListener<Object> {
     public void onUpdate(Object result) {
         // Updates are forwarded only in auto mode, as a bean carrying the task id and status
         // Integer.MAX_VALUE.
-        if (impl.autoSeparate) {
+        if (impl.i) {
             SeparationBean bean = new SeparationBean();
             String taskId = (String) result;
             bean.setFileKey(taskId);
             bean.setStatus(Integer.MAX_VALUE);
-            impl.callBack.onResult(bean);
+            impl.j.onResult(bean);
         }
     }
 }

@@ -87,6 +87,13 @@ public class EditorViewModel extends AndroidViewModel {
         }
     };
 
+    private static java.lang.ref.WeakReference<EditorViewModel> current = new java.lang.ref.WeakReference<>(null);
+
+    /** The model of the open editor screen, for models that are not given it. */
+    public static EditorViewModel current() {
+        return current.get();
+    }
+
     public EditorViewModel(@NonNull Application application) {
         super(application);
         pxPerUnit.setValue(basePxPerUnit() * ZOOM[1]);
@@ -99,6 +106,7 @@ public class EditorViewModel extends AndroidViewModel {
     /** Opens the draft with that id, or a new project holding the given files, one per lane. */
     public void initEditor(String draftId, List<AudioInfo> files, boolean saveDraft) {
         this.saveDraft = saveDraft;
+        current = new java.lang.ref.WeakReference<>(this);
         editor = HuaweiAudioEditor.create(getApplication(), draftId);
         if (files != null && editor.getTimeLine().getAllAssets().isEmpty()) {
             for (AudioInfo info : files) {

@@ -157,8 +157,8 @@ public class TrackViewAccessibilityHelper extends ExploreByTouchHelper {
         // Whatever is set on the node before the lookup stays on it when no view matches the id
         // and the method returns early.
         Rect rect = new Rect(0, 0, 0, 0);
-        node.p("");
-        node.k(rect);
+        node.setContentDescription("");
+        node.setBoundsInParent(rect);
         BaseWaveTrackView baseWaveTrackView = findWaveTrackById(virtualViewId);
         if (baseWaveTrackView == null) {
             return;
@@ -186,11 +186,11 @@ public class TrackViewAccessibilityHelper extends ExploreByTouchHelper {
         if (baseWaveTrackView.getViewType().equals(baseWaveTrackView.getMainLineType())) {
             rect = baseWaveTrackView.getMainLineRect();
             // Indices get +1 for speech, so index 0 is read as 1.
-            node.p(String.format(Locale.ROOT, trackView.getContext().getResources().getString(R.string.control_asset_choose),
+            node.setContentDescription(String.format(Locale.ROOT, trackView.getContext().getResources().getString(R.string.control_asset_choose),
                     trackView.getContext().getResources().getString(R.string.view_selected), DigitalLocal.format(trackIndex + 1), DigitalLocal.format(assetIndexInLine + 1), audioName, duration, trackView.getContext().getResources().getString(R.string.control_single_touch_finger)));
         } else {
             rect = baseWaveTrackView.getBaseRect();
-            node.p(String.format(trackView.getContext().getResources().getString(R.string.control_asset),
+            node.setContentDescription(String.format(trackView.getContext().getResources().getString(R.string.control_asset),
                     DigitalLocal.format(trackIndex + 1), DigitalLocal.format(assetIndexInLine + 1), audioName, duration, trackClickableTalkback, numSegmentsTalkback, moveTalkback));
         }
 
@@ -224,7 +224,7 @@ public class TrackViewAccessibilityHelper extends ExploreByTouchHelper {
                     DateTimeUtil.milli2Secs(startTime),
                     DateTimeUtil.getLocalTimeSeconds(startTime, true));
 
-            node.p(String.format(Locale.ROOT, trackView.getContext().getResources().getString(R.string.control_asset_bar_choose),
+            node.setContentDescription(String.format(Locale.ROOT, trackView.getContext().getResources().getString(R.string.control_asset_bar_choose),
                     DigitalLocal.format(trackIndex + 1), DigitalLocal.format(assetIndexInLine + 1), trackView.getContext().getResources().getString(R.string.control_asset_bar_front), startMinutes, startSeconds, trackView.getContext().getResources().getString(R.string.control_single_touch_finger)));
         } else if (baseWaveTrackView.isBackBar()) {
             rect = baseWaveTrackView.getSegmentRect();
@@ -236,18 +236,18 @@ public class TrackViewAccessibilityHelper extends ExploreByTouchHelper {
                     DateTimeUtil.milli2Secs(endTime),
                     DateTimeUtil.getLocalTimeSeconds(endTime, true));
 
-            node.p(String.format(Locale.ROOT, trackView.getContext().getResources().getString(R.string.control_asset_bar_choose),
+            node.setContentDescription(String.format(Locale.ROOT, trackView.getContext().getResources().getString(R.string.control_asset_bar_choose),
                     DigitalLocal.format(trackIndex + 1), DigitalLocal.format(assetIndexInLine + 1), trackView.getContext().getResources().getString(R.string.control_asset_bar_back), endMinutes, endSeconds, trackView.getContext().getResources().getString(R.string.control_single_touch_finger)));
         }
 
-        SmartLog.d("TrackViewFrameLayoutAccessibilityHelper", rect.toString() + " " + node.a.getContentDescription());
+        SmartLog.d("TrackViewFrameLayoutAccessibilityHelper", rect.toString() + " " + node.unwrap().getContentDescription());
 
         // Applied again here so the bounds match whichever branch last chose the rect.
-        node.k(rect);
-        node.m(false);
-        node.a.setLongClickable(false);
-        node.h(AccessibilityNodeInfoCompat.AccessibilityActionCompat.g);
-        node.h(AccessibilityNodeInfoCompat.AccessibilityActionCompat.h);
+        node.setBoundsInParent(rect);
+        node.setClickable(false);
+        node.unwrap().setLongClickable(false);
+        node.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+        node.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK);
     }
 
     @Override

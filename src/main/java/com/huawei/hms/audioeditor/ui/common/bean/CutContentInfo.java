@@ -65,4 +65,11 @@ public class CutContentInfo {
     public int getKind() {
         return kind;
     }
+
+    // Download-progress view of the same fields: content id, previous and current position, percent.
+    public String getContentId() { return label; }
+    public int getPosition() { return trimStart; }
+    public int getIndex() { return trimEnd; }
+    public MaterialsCutContent getContent() { return cutContent; }
+    public int getProgress() { return kind; }
 }

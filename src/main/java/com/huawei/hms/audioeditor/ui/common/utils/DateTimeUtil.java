@@ -2,6 +2,7 @@ package com.huawei.hms.audioeditor.ui.common.utils;
 
 import android.content.Context;
 
+import com.huawei.hms.audioeditor.sdk.util.KeepOriginal;
 import com.huawei.hms.audioeditor.sdk.util.SmartLog;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.trackview.LayoutDirectionUtil;

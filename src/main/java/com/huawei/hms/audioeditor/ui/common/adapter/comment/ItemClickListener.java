@@ -3,7 +3,7 @@ package com.huawei.hms.audioeditor.ui.common.adapter.comment;
 
 import android.view.View;
 
-/** Item click of a MultiItemAdapter, passed to its listener with the data position. */
+/** Item click of a MultiItemAdapter, handed to the adapter's click hook. */
 public class ItemClickListener implements View.OnClickListener {
     private final MultiItemAdapter<?> adapter;
     private final RViewHolder holder;
@@ -15,10 +15,8 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MultiItemAdapter.ItemListener l = MultiItemAdapter.ItemListener.of(adapter);
-        if (l != null && holder.getAdapterPosition() != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
-            l.onItemClick(v, holder, holder.getAdapterPosition());
+        if (holder.getAdapterPosition() != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+            MultiItemAdapter.onItemClicked(adapter);
         }
-        MultiItemAdapter.onItemClicked(adapter);
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.hms.audioeditor.ui.common.adapter.comment;
 
 import android.view.View;
 
-/** Item long click of a MultiItemAdapter. */
+/** Item long click of a MultiItemAdapter: not consumed, so the press stays a click. */
 public class ItemLongClickListener implements View.OnLongClickListener {
     private final MultiItemAdapter<?> adapter;
     private final RViewHolder holder;
@@ -15,8 +15,6 @@ public class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        MultiItemAdapter.ItemListener l = MultiItemAdapter.ItemListener.of(adapter);
-        return l != null && holder.getAdapterPosition() != androidx.recyclerview.widget.RecyclerView.NO_POSITION
-            && l.onItemLongClick(v, holder, holder.getAdapterPosition());
+        return false;
     }
 }

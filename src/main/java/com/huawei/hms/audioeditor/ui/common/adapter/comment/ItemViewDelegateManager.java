@@ -21,7 +21,7 @@ public class ItemViewDelegateManager<T> {
         int viewType = delegates.size();
         // A null delegate is ignored and does not use up a view type.
         if (delegate != null) {
-            delegates.f(viewType, delegate);
+            delegates.put(viewType, delegate);
         }
         return this;
     }
@@ -37,16 +37,16 @@ public class ItemViewDelegateManager<T> {
             throw new IllegalArgumentException(
                     "No ItemViewDelegate added that matches position=" + position + " in data source");
         }
-        ItemViewDelegateBase delegate = (ItemViewDelegateBase) delegates.i(itemType);
+        ItemViewDelegateBase delegate = (ItemViewDelegateBase) delegates.valueAt(itemType);
         // The returned value does not affect the type chosen.
         delegate.isForViewType(item, position);
-        return delegates.e(itemType);
+        return delegates.keyAt(itemType);
     }
 
     public void convert(RViewHolder holder, T item, int data, int postion) {
         // Binding always uses the delegate at index 0, whatever view type was chosen.
         if (delegates.size() > 0) {
-            ItemViewDelegateBase delegate = (ItemViewDelegateBase) delegates.i(0);
+            ItemViewDelegateBase delegate = (ItemViewDelegateBase) delegates.valueAt(0);
             delegate.isForViewType(item, postion);
             delegate.convert(holder, item, data, postion);
             return;
@@ -57,6 +57,6 @@ public class ItemViewDelegateManager<T> {
     }
 
     public ItemViewDelegate getDelegate(int viewType) {
-        return delegates.d(viewType);
+        return delegates.get(viewType);
     }
 }

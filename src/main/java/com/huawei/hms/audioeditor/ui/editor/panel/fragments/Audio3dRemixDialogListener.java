@@ -16,9 +16,9 @@ class Audio3dRemixDialogListener implements Audio3dRemixPanelFragment.OnRemixDia
     @Override // com.huawei.hms.audioeditor.ui.editor.panel.fragments.Audio3dRemixPanelFragment.OnRemixDialogListener
     public void onRemixDialogRequested(View view, int position, RemixBean currentBean) {
         if (Audio3dRemixPanelFragment.getRemixDialog(this.panel).isAdded()) {
-            FragmentTransaction ft = this.panel.getParentFragmentManager().d();
-            ft.n(Audio3dRemixPanelFragment.getRemixDialog(this.panel));
-            ft.e();
+            FragmentTransaction ft = this.panel.getParentFragmentManager().beginTransaction();
+            ft.remove(Audio3dRemixPanelFragment.getRemixDialog(this.panel));
+            ft.commitAllowingStateLoss();
         }
         Audio3dRemixPanelFragment.getRemixDialog(this.panel).show(this.panel.getParentFragmentManager(), "remixDialog");
         // currentBean is not null-checked, so a null bean throws here after the dialog is shown.

@@ -23,7 +23,7 @@ class AudioEffectCopyAccessibilityDelegate extends View.AccessibilityDelegate {
             return;
         }
         super.onInitializeAccessibilityNodeInfo(host, info);
-        if (AudioCopyPanelFragment.getAudioEffectIcon(this.fragment).isSelected()) {
+        if (AudioCopyPanelFragment.getOnlyCopyImage(this.fragment).isSelected()) {
             info.setContentDescription(this.fragment.getResources().getString(R.string.audio_copy_audio_effect));
         } else {
             info.setContentDescription(this.fragment.getResources().getString(R.string.audio_copy_audio_effect) + "." + this.fragment.getResources().getString(R.string.accessibility_clickable));

@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.FormatUtils;
 
 /**
  * Search panel for audio materials. It runs a keyword search, lists the results and previews them
@@ -271,6 +270,20 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Me
         }
     }
 
+    public static void s0(AudioMaterialSearchPanelFragment f, List list) { f.appendMaterials(list); }
+    public static void m(AudioMaterialSearchPanelFragment f, Boolean v) { f.setPausedFlag(v); }
+    public static void n(AudioMaterialSearchPanelFragment f, String v) { f.showEmptyState(v); }
+    public static void j(AudioMaterialSearchPanelFragment f, Boolean v) { f.setLoading(v); }
+    public static void i(AudioMaterialSearchPanelFragment f, CutContentInfo v) { f.updateDownloadStatus(v); }
+    public static void o(AudioMaterialSearchPanelFragment f, CutContentInfo v) { f.updateDownloadProgressState(v); }
+    public static void y0(AudioMaterialSearchPanelFragment f, CutContentInfo v) { f.updateDownloadProgressBar(v); }
+    public static void m0(AudioMaterialSearchPanelFragment f, Boolean v) { f.resetLoading(v); }
+    public static void p(AudioMaterialSearchPanelFragment f, MaterialsCutContent v) { f.openEditMenuPanel(v); }
+    public static void p0(AudioMaterialSearchPanelFragment f, View v) { f.navigateToPanel(v); }
+    public static void g0(AudioMaterialSearchPanelFragment f, View v) { f.onSearchAction(v); }
+    public static void n0(AudioMaterialSearchPanelFragment f, View v) { f.clearSearchInput(v); }
+    public static void downloadMaterial(AudioMaterialSearchPanelFragment f, MaterialsCutContent v) { f.downloadMaterial(v); }
+
     private void showEmptyState(String errorText) {
         // Only a failure on the first page touches the loading and error views. The error layout
         // appears only if nothing is listed.
@@ -461,7 +474,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Me
             } catch (RuntimeException e) {
                 SmartLog.e(TAG, "prepare fail RuntimeException");
             } catch (Exception e) {
-                FormatUtils.logSmartError(e, (new StringBuilder()).append("prepare fail Exception"), "SoundEffectItemFragment");
+                SmartLog.e("SoundEffectItemFragment", "prepare fail Exception " + e.getMessage());
             }
             playingPosition = position;
         } else {

@@ -22,7 +22,7 @@ class AudioOnlyCopyAccessibilityDelegate extends View.AccessibilityDelegate {
             return;
         }
         super.onInitializeAccessibilityNodeInfo(host, info);
-        if (AudioCopyPanelFragment.getOnlyAudioIcon(this.fragment).isSelected()) {
+        if (AudioCopyPanelFragment.getCancelButton(this.fragment).isSelected()) {
             info.setContentDescription(this.fragment.getResources().getString(R.string.audio_copy_only_audio));
         } else {
             info.setContentDescription(this.fragment.getResources().getString(R.string.audio_copy_only_audio)+ "." + this.fragment.getResources().getString(R.string.accessibility_clickable));

@@ -46,6 +46,11 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements OnIte
 
     private boolean isAllTrack = false;
 
+    public static void i(AudioReduceNoisePanelFragment f, List list) { f.setNoiseItems(list); }
+    public static void m(AudioReduceNoisePanelFragment f, Integer v) { f.applyNoiseValue(v); }
+    public static void j(AudioReduceNoisePanelFragment f, View v) { f.onConfirmAction(v); }
+    public static void n(AudioReduceNoisePanelFragment f, View v) { f.onCancelAction(v); }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_audio_music_style_panel;

@@ -49,6 +49,15 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
         new PanelNavigationHandler(this);
     }
 
+    public static void p(AudioSpaceRenderPanelFragment f, Boolean v) { f.onRenderDone(v); }
+    public static void i(AudioSpaceRenderPanelFragment f, Boolean v) { f.onEngineInitialized(v); }
+    public static void m(AudioSpaceRenderPanelFragment f, String v) { f.onRenderError(v); }
+    public static void n(AudioSpaceRenderPanelFragment f, View v) { f.onSureClicked(v); }
+    public static void j(AudioSpaceRenderPanelFragment f, View v) { f.onCancelClicked(v); }
+    public static void g0(AudioSpaceRenderPanelFragment f, float x, float y, float z) { f.updateFrontView(x, y, z); }
+    public static void m0(AudioSpaceRenderPanelFragment f, float x, float y, float z) { f.updateTopView(x, y, z); }
+    public static void runPendingTask(AudioSpaceRenderPanelFragment f) { f.notifyRenderFinished(); }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_audio_space_render_panel;
@@ -71,9 +80,9 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        engineViewModel.getErrorLiveData().observe(this, this::onRenderError);
+        engineViewModel.getMessageLiveData().observe(this, this::onRenderError);
         engineViewModel.getSuccessLiveData().observe(this, this::onRenderDone);
-        engineViewModel.getMessageLiveData().observe(this, this::onEngineInitialized);
+        engineViewModel.getSuccessLiveData().observe(this, this::onEngineInitialized);
 
         // Also repeated in onHiddenChanged; the engine is asked to initialize each time until its
         // message arrives.

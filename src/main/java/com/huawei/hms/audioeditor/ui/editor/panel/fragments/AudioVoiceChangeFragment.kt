@@ -208,4 +208,14 @@ class AudioVoiceChangeFragment : BaseFragment(), OnItemClickListener<VoiceTypeBe
             voiceChangeAdapter.updateSelection(selectedVoiceType)
         }
     }
+
+    companion object {
+        @JvmStatic fun i(f: AudioVoiceChangeFragment, v: View?) = f.onSureClicked()
+        @JvmStatic fun g0(f: AudioVoiceChangeFragment, v: View?) = f.onCancelClicked()
+        @JvmStatic fun j(f: AudioVoiceChangeFragment, v: View?) = f.onRetryClicked()
+        @JvmStatic fun p(f: AudioVoiceChangeFragment, loaded: Boolean?) = f.onLoaded(loaded)
+        @JvmStatic fun m(f: AudioVoiceChangeFragment, message: String) = f.showError(message)
+        @JvmStatic fun o(f: AudioVoiceChangeFragment, list: MutableList<VoiceTypeBean>) = f.updateList(list)
+        @JvmStatic fun n(f: AudioVoiceChangeFragment, bean: VoiceTypeBean?) = f.updateSelected(bean)
+    }
 }

@@ -219,6 +219,8 @@ class AudioVolumeSpeedPanelFragment : BaseFragment() {
          * Speed added per seek bar step: 9.5 / 100 = 0.095.
          */
         private val seekScale: Float = LayoutDirectionUtil.divide(9.5f, 100f)
+        @JvmStatic fun i(f: AudioVolumeSpeedPanelFragment, v: View?) = f.onSureClicked()
+        @JvmStatic fun j(f: AudioVolumeSpeedPanelFragment, v: View?) = f.navController.navigate(R.id.audioEditMenuFragment, null)
     }
 
 

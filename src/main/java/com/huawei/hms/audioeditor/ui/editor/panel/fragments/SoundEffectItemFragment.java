@@ -41,7 +41,6 @@ import com.huawei.secure.android.common.intent.SafeBundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FormatUtils;
 import unnamed.FragmentClickListener;
 import unnamed.FragmentObserver;
 
@@ -630,7 +629,7 @@ public class SoundEffectItemFragment extends BaseFragment
             } catch (RuntimeException exception) {
                 SmartLog.e(TAG, "prepare fail RuntimeException");
             } catch (Exception e) {
-                FormatUtils.logSmartError(e, TextFormatter.format("prepare fail Exception"), TAG);
+                SmartLog.e(TAG, TextFormatter.format("prepare fail Exception ").append(e.getMessage()).toString());
             }
             // This is recorded before onPrepared runs, so onPrepared marks this row as playing.
             currentPlayingPositon = currentPostion;

@@ -135,9 +135,9 @@ public class SoundEffectPanelFragment extends BaseFragment {
         errorLayout.setOnClickListener(new OnClickRepeatedListener(new SoundEffectClickListener(this, 0)));
         confirmImage.setOnClickListener(new OnClickRepeatedListener(new SoundEffectClickListener(this, 1)));
         tabLayout.addTabSelectedChangeListener(new TabSelectionListener(this, 2));
-        viewPager.b(new SoundEffectPageChangeCallback(this));
-        soundEffectViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), new PanelObserver(this, 0));
-        soundEffectViewModel.getSelectedMaterialLiveData().observe(getViewLifecycleOwner(), new PanelObserver(this, 1));
+        viewPager.registerOnPageChangeCallback(new SoundEffectPageChangeCallback(this));
+        soundEffectViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), new FragmentObserverAction(this, 0));
+        soundEffectViewModel.getSelectedMaterialLiveData().observe(getViewLifecycleOwner(), new FragmentObserverAction(this, 1));
     }
 
     @Override

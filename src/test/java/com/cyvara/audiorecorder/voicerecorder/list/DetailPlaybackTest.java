@@ -1,0 +1,87 @@
+package com.cyvara.audiorecorder.voicerecorder.list;
+
+import static com.cyvara.audiorecorder.voicerecorder.list.ListTestSupport.addRecord;
+import static com.cyvara.audiorecorder.voicerecorder.list.ListTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvara.audiorecorder.voicerecorder.ARApplication;
+import com.cyvara.audiorecorder.voicerecorder.BottomSheetLabelDialog;
+import com.cyvara.audiorecorder.voicerecorder.Mapper;
+import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.app.list.DetailActivity;
+import com.cyvara.audiorecorder.voicerecorder.audio.player.AudioPlayerNew;
+import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** DetailActivity: playback controls and the time labels sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailPlaybackTest {
+
+    private DetailActivity open(Record record) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.getPath()), new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        return Robolectric.buildActivity(DetailActivity.class,
+                DetailActivity.createIntent(RuntimeEnvironment.getApplication(), Mapper.toListItem(record), false)).setup().get();
+    }
+
+    @Test
+    public void playsPausesSkipsAndChangesSpeed() throws Exception {
+        Record record = addRecord("voice", 20, 1000);
+        DetailActivity activity = open(record);
+        AudioPlayerNew player = ARApplication.injector.getAudioPlayer();
+
+        waitFor(player::isPlaying);
+        waitFor(() -> activity.waveformView.frameGains.length == 5);
+        assertArrayEquals(record.getAmps(), activity.waveformView.frameGains);
+
+        activity.findViewById(R.id.playPauseButton).performClick();
+        assertTrue(player.isPaused());
+        activity.findViewById(R.id.playPauseButton).performClick();
+        assertTrue(player.isPlaying());
+
+        activity.findViewById(R.id.nextButton).performClick();
+        assertTrue(player.getPlayPosition() >= 4995);
+
+        activity.findViewById(R.id.chip).performClick();
+        assertEquals(1.5f, player.getSpeed(), 0f);
+    }
+
+    @Test
+    public void labelSheetRemovesALabelAndSeeksToAnother() throws Exception {
+        Record added = addRecord("lecture", 20, 1000);
+        Record record = new Record(added.getId(), added.getName(), added.getDuration(), added.getCreated(), added.getAdded(),
+                0, added.getPath(), added.getFormat(), added.getSize(), added.getSampleRate(), added.getChannelCount(),
+                added.getBitrate(), false, false, added.getAmps(), "00:02,00:07");
+        ARApplication.injector.getLocalRepository().updateRecord(record);
+        DetailActivity activity = open(record);
+        AudioPlayerNew player = ARApplication.injector.getAudioPlayer();
+        waitFor(player::isPlaying);
+
+        activity.findViewById(R.id.labelButton).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("BottomSheetLabelDialog") != null);
+        BottomSheetLabelDialog sheet = (BottomSheetLabelDialog) activity.getSupportFragmentManager().findFragmentByTag("BottomSheetLabelDialog");
+        RecyclerView labels = sheet.recyclerView;
+        waitFor(() -> labels.getChildCount() == 2);
+
+        labels.getChildAt(0).findViewById(R.id.label_item_remove).performClick();
+        assertEquals("00:07", ARApplication.injector.getLocalRepository().getRecord(record.getId()).getListTime());
+
+        waitFor(() -> labels.getChildCount() == 1);
+        labels.getChildAt(0).findViewById(R.id.label_item_text).performClick();
+        activity.findViewById(R.id.playPauseButton).performClick();
+        waitFor(player::isPlaying);
+        assertTrue(player.getPlayPosition() >= 7000);
+    }
+}

@@ -1,0 +1,69 @@
+package com.cyvara.audiorecorder.voicerecorder.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cyvara.audiorecorder.voicerecorder.ARApplication;
+import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.app.choosefile.ChooseFileActivity;
+import com.cyvara.audiorecorder.voicerecorder.app.home.BottomNavigationCallback;
+import com.cyvara.audiorecorder.voicerecorder.app.tool.ToolsFragment;
+import com.cyvara.audiorecorder.voicerecorder.app.voicetotext.VoiceToTextActivity;
+import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
+import com.cyvara.audiorecorder.voicerecorder.util.FileUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Tools screen (Home's tools tab, ToolsFragment): each tool opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTest {
+
+    /** Stands in for HomeActivity, the app's BottomNavigationCallback host (its package check stays in force). */
+    public static class Host extends AppCompatActivity implements BottomNavigationCallback {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        public void onBottomNavigationCleared() {
+        }
+    }
+
+    private static String opened(Host host, int tool) {
+        host.findViewById(tool).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
+    }
+
+    @Test
+    public void eachToolOpensItsScreen() throws Exception {
+        File file = new File(FileUtil.getAppDir(), "Tool test.wav");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
+        ARApplication.injector.getLocalRepository().insertRecord(new Record(-1, "Tool test", 1_000_000L, 1L, 1L, 0,
+                file.getAbsolutePath(), "wav", file.length(), 8000, 1, 128000, false, false, new int[]{1, 2}, ""));
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ToolsFragment()).commitNow();
+        assertEquals(VoiceToTextActivity.class.getName(), opened(host, R.id.voice_to_text_layout));
+        assertEquals(ChooseFileActivity.class.getName(), opened(host, R.id.choose_file_layout));
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, opened(host, R.id.import_layout));
+    }
+}
