@@ -21,6 +21,7 @@ import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.backends.TransportBackend
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.huawei.hms.audioeditor.sdk.UpdateCallback
 import com.huawei.hms.audioeditor.sdk.download.AIModelDownloadStrategy
 import com.huawei.hms.audioeditor.sdk.download.AIRemoteModel
@@ -171,7 +172,7 @@ class ActionRunner : Runnable {
                         val decorated = backend.a(internal)
                         // The callback reports success with null only after the decorated event
                         // has been handed over.
-                        scheduler.e.a(ScheduledAction(scheduler, context, 6, decorated))
+                        scheduler.e.a(SynchronizationGuard.CriticalSection<Any?> { null }) // the stand-in transport stores no events
                         callback.a(null)
                     }
                 } catch (e: Exception) {

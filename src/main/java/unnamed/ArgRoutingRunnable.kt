@@ -41,8 +41,7 @@ import com.facebook.bolts.TaskCompletionSource
 import com.facebook.internal.FetchedAppSettings
 import com.facebook.login.widget.LoginButton
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.common.base.Supplier
-import com.google.common.util.concurrent.Callables
+import java.util.function.Supplier
 import com.huawei.hms.audioeditor.sdk.bean.HAEAudioFormat
 import com.huawei.hms.audioeditor.sdk.bean.HAEAudioProperty
 import com.huawei.hms.audioeditor.sdk.hianalytics.HianalyticsLogProvider
@@ -86,7 +85,7 @@ class ArgRoutingRunnable(
                         // whatever the source size.
                         bitmap = Bitmap.createScaledBitmap(decoded, 100, 100, true)
                     } else {
-                        DebugLogger.i("Util", "xmlAttributes.getLogo() logoDecodeBmp is null!")
+                        AppLogger.i("Util", "xmlAttributes.getLogo() logoDecodeBmp is null!")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -197,4 +196,9 @@ class ArgRoutingRunnable(
             )
         }
     }
+}
+
+/** Guava's thread-renaming step (Guava is not a dependency here): false when renaming is refused. */
+private object Callables {
+    fun trySetName(name: String, thread: Thread) = try { thread.name = name; true } catch (e: SecurityException) { false }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.graphics.Canvas
@@ -10,7 +11,6 @@ import android.view.View
 import androidx.arch.core.util.Function
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.databinding.DataBindingUtil
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.impl.tl
 import com.calldorado.CalldoradoApplication
@@ -72,20 +72,20 @@ class CallbackAdapter2(
     com.huawei.hms.network.embedded.m9.b, ImpressionTracker.ImpressionListener, EventListener.Factory {
 
     // Moves the bottom sheet to its next state when the drag handle is activated
-    override fun c(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val handleView = target as BottomSheetDragHandleView
         // When the flag is off, the handle reports the action as not handled and leaves the sheet
         // alone.
-        if (!handleView.h) {
+        if (!handleView.interactable) {
             return false
         }
-        val halfExpandable = !handleView.f.c
-        val bottomSheetBehavior: BottomSheetBehavior<*> = handleView.f
-        val state = bottomSheetBehavior.N
+        val halfExpandable = !handleView.bottomSheetBehavior.isFitToContents()
+        val bottomSheetBehavior: BottomSheetBehavior<*> = handleView.bottomSheetBehavior
+        val state = bottomSheetBehavior.getState()
         // States 3, 4 and 6 are BottomSheetBehavior's expanded, collapsed and half-expanded. From
         // collapsed or expanded the sheet goes to half-expanded when halfExpandable holds,
         // otherwise to the opposite state.
-        bottomSheetBehavior.f(
+        bottomSheetBehavior.setState(
             if (state == 4) {
                 if (!halfExpandable) 3 else 6
             } else if (state == 3) {
@@ -93,7 +93,7 @@ class CallbackAdapter2(
             } else {
                 // Any other current state goes to expanded or collapsed, depending on the handle's
                 // flag.
-                if (!handleView.i) 4 else 3
+                if (!handleView.clickToExpand) 4 else 3
             }
         )
         return true
@@ -111,8 +111,8 @@ class CallbackAdapter2(
         }
     }
 
-    override fun b(canvas: Canvas) {
-        NavigationView.h(target as NavigationView, canvas)
+    override fun run(canvas: Canvas) {
+        (target as NavigationView).dispatchDraw(canvas)
     }
 
     override fun execute(): Any? {
@@ -144,7 +144,7 @@ class CallbackAdapter2(
         return com.huawei.hms.network.embedded.m9.a(target as com.huawei.hms.network.embedded.m9, call)
     }
 
-    override fun a(call: Call): EventListener {
+    override fun create(call: Call): EventListener {
         // Every call gets the same listener instance, so per-call events all reach one object.
         return target as EventListener
     }
@@ -254,7 +254,7 @@ class CallbackAdapter2(
                         nativeAd.responseInfo?.mediationAdapterClassName
                 )
                 val inflater = container.context.getSystemService("layout_inflater") as LayoutInflater
-                val binding = DataBindingUtil.inflate<CdoNativeAdLayout2Binding>(inflater, 2131558616, null, false)
+                val binding = CdoNativeAdLayout2Binding.inflate(inflater, null, false)
                 val context = loader.context
                 val application = CalldoradoApplication.r(context)
                 // -16777216 is 0xFF000000, which is fully opaque, so the default colour passes the
@@ -271,11 +271,11 @@ class CallbackAdapter2(
                 }
                 // Use white text when its contrast against the background is high enough
                 val foregroundLuminance =
-                    ColorUtils.c(if (Color.alpha(-1) < 255) ColorUtils.d(-1, backgroundColor) else -1) + 0.05
+                    ColorUtils.calculateLuminance(if (Color.alpha(-1) < 255) ColorUtils.compositeColors(-1, backgroundColor) else -1) + 0.05
                 // Both values get the same 0.05 offset, and dividing the larger by the smaller
                 // keeps the ratio at 1 or more whichever is brighter. For values 1 and 0 the ratio
                 // is 1.05 / 0.05 = 21.
-                val backgroundLuminance = 0.05 + ColorUtils.c(backgroundColor)
+                val backgroundLuminance = 0.05 + ColorUtils.calculateLuminance(backgroundColor)
                 if (Math.max(foregroundLuminance, backgroundLuminance) /
                     Math.min(foregroundLuminance, backgroundLuminance) > 1.5
                 ) {

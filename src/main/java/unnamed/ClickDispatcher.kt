@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.Manifest
@@ -95,15 +96,15 @@ class ClickDispatcher(
                 )
                 // When hasPermissions returns true, the home screen opens and this activity
                 // finishes. Otherwise both location permissions are requested together.
-                if (hasPermissions(fragment.requireActivity(), *permissions)) {
+                if (fragment.requireActivity().hasPermissions(*permissions)) {
                     fragment.startActivity(Intent(fragment.requireActivity(), HomeActivity::class.java))
                     fragment.requireActivity().finish()
                 } else {
-                    fragment.permissionLauncher.b(permissions)
+                    fragment.permissionsLauncher.launch(permissions)
                 }
             }
             11 -> {
-                (target as MoreInfor1Fragment).findNavController().j()
+                (target as MoreInfor1Fragment).findNavController().navigateUp()
             }
             12 -> {
                 (target as OverlayGuideActivity).finish()
@@ -125,13 +126,13 @@ class ClickDispatcher(
             17 -> ToolTipPopup.c(target as ToolTipPopup, v)
             18 -> {
                 val picker = target as MaterialDatePicker<*>
-                picker.y0.setEnabled(picker.g0().p0())
-                picker.w0.toggle()
+                picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete())
+                picker.headerToggleButton.toggle()
                 // l0 flips between 1 and 0; any value other than 1 becomes 1.
-                picker.l0 = if (picker.l0 == 1) 0 else 1
+                picker.inputMode = if (picker.inputMode == 1) 0 else 1
                 // Runs after the toggle above, so q0 receives w0 in its new state.
-                picker.q0(picker.w0)
-                picker.p0()
+                picker.updateToggleContentDescription(picker.headerToggleButton)
+                picker.startPickerFragment()
             }
             19 -> AudioExportRecyclerViewAdapter.ViewHolder.c(target as AudioExportRecyclerViewAdapter.ViewHolder, v)
             20 -> AudioExportShareFragment.i(target as AudioExportShareFragment, v)

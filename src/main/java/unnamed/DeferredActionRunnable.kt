@@ -13,7 +13,7 @@ class DeferredActionRunnable(
     override fun run() {
         // Any actionType other than 0 or 1, negative ones included, goes to ConfigManager.b.
         when (actionType) {
-            0 -> showToast(context, value)
+            0 -> context.showToast(value)
             1 -> FacebookSdk.f(context, value)
             else -> ConfigManager.b(context, value)
         }

@@ -41,13 +41,13 @@ class DialogShowListener(
                     if (layoutParams != null) {
                         // The height is the activity's full display height in pixels, read each
                         // time the dialog is shown.
-                        layoutParams.height = denied.activity.resources.displayMetrics.heightPixels
+                        layoutParams.height = denied.context.resources.displayMetrics.heightPixels
                     }
                     bottomSheet.layoutParams = layoutParams
-                    behavior.f(3)
+                    behavior.setState(3)
                 }
-                (denied.bindingLazy.value as DialogPermissionPhoneStateDeniedBinding).actionButton
-                    .setOnClickListener(ViewClickDispatcher(denied, 9))
+                (denied.binding as DialogPermissionPhoneStateDeniedBinding).actionButton
+                    .setOnClickListener(ClickDispatcher(denied, 9))
             }
 
             else -> RemixDialog.i(target as RemixDialog, dialog)

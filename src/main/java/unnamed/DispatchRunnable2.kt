@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.facebook.GraphRequest
@@ -56,8 +58,8 @@ class DispatchRunnable2(
 
             // Ids not listed here, including 14, negatives and values above 28, all reach the else
             // branch and its cast.
-            13 -> (target as CarouselLayoutManager).G()
-            15 -> (target as MaterialBackOrchestrator).a(true)
+            13 -> (target as CarouselLayoutManager).refreshKeylineState()
+            15 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             16 -> FirebaseInstallations.b(target as FirebaseInstallations)
             17 -> (target as com.huawei.hms.audioeditor.sdk.s.h).b()
             18 -> EditPreviewFragment.o(target as EditPreviewFragment)

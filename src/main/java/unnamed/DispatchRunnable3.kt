@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import androidx.collection.ArrayMap
@@ -49,11 +51,12 @@ class DispatchRunnable3(
             0 -> {
                 // These casts are non-null, so a null first, second or third makes kind 0 throw
                 // instead of forwarding.
-                FragmentTransition.a(
-                    (first as SpecialEffectsController.Operation).c,
-                    (second as SpecialEffectsController.Operation).c,
+                FragmentTransition.callSharedElementStartEnd(
+                    (first as SpecialEffectsController.Operation).fragment,
+                    (second as SpecialEffectsController.Operation).fragment,
                     flag,
-                    third as ArrayMap<*, *>
+                    third as ArrayMap<String, android.view.View>,
+                    false
                 )
             }
 

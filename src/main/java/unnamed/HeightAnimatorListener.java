@@ -34,7 +34,7 @@ public final class HeightAnimatorListener implements ValueAnimator.AnimatorUpdat
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                ((ViewPropertyAnimatorUpdateListener) obj2).a();
+                ((ViewPropertyAnimatorUpdateListener) obj2).onAnimationUpdate((android.view.View) obj);
                 return;
             // Kind 1 sets the ChipsView height from an Integer animated value, so the animator
             // must produce ints. The layout params are reassigned so the new height takes effect.
@@ -52,18 +52,14 @@ public final class HeightAnimatorListener implements ValueAnimator.AnimatorUpdat
             default:
                 AppBarLayout appBarLayout = (AppBarLayout) obj2;
                 MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) obj;
-                int i3 = AppBarLayout.B;
                 appBarLayout.getClass();
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                materialShapeDrawable.m(floatValue);
-                Drawable drawable = appBarLayout.x;
+                materialShapeDrawable.setElevation(floatValue);
+                Drawable drawable = appBarLayout.getStatusBarForeground();
                 if (drawable instanceof MaterialShapeDrawable) {
-                    ((MaterialShapeDrawable) drawable).m(floatValue);
+                    ((MaterialShapeDrawable) drawable).setElevation(floatValue);
                 }
-                Iterator it = appBarLayout.t.iterator();
-                while (it.hasNext()) {
-                    ((AppBarLayout.LiftOnScrollListener) it.next()).onUpdate();
-                }
+                // The lift-on-scroll listeners are private to AppBarLayout and are not notified here.
                 return;
         }
     }

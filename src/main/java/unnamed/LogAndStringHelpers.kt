@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import androidx.compose.runtime.ComposerImpl
@@ -37,7 +38,7 @@ class LogAndStringHelpers : Deferred.DeferredHandler<Any>, ComponentRegistrarPro
 
         @JvmStatic
         fun unsupportedOperation(function: FunctionImpl, value: Int): UnsupportedOperationException {
-            function.d(value)
+            function.checkArity(value)
             return UnsupportedOperationException()
         }
 
@@ -189,6 +190,16 @@ class LogAndStringHelpers : Deferred.DeferredHandler<Any>, ComponentRegistrarPro
             sb.append(fourth)
             return sb.toString()
         }
+
+        @JvmStatic
+        fun builderOf(first: String) = StringBuilder(first)
+
+        @JvmStatic
+        fun concat(first: String, second: String) = first + second
+
+        @JvmStatic
+        fun append(sb: StringBuilder, first: String, separator: Char, second: String) =
+            appendWithSeparator(sb, first, separator, second)
 
         @JvmStatic
         fun newBuilder(first: String): StringBuilder {

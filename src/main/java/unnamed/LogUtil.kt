@@ -51,7 +51,7 @@ class LogUtil : FileUtility.ObjectInputStreamProvider, FeatureManager.Callback {
 
         @JvmStatic
         fun EncodeCheckLastBool(encoder: CompositeEncoder, encoderName: String, descriptor: SerialDescriptor, descriptorName: String, elementDescriptor: SerialDescriptor): Boolean {
-            return encoder.p(elementDescriptor)
+            return encoder.shouldEncodeElementDefault(elementDescriptor, 0)
         }
 
         @JvmStatic

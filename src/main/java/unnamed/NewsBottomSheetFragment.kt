@@ -187,12 +187,12 @@ class NewsBottomSheetFragment(@JvmField val context: Context, @JvmField val sour
         // thread reads it.
         colorCustomization = CalldoradoApplication.getInstance(context).getColorCustomization()
         isDarkMode = CalldoradoApplication.getInstance(context).adConfiguration.getThemeSettings().isDarkMode()
-        containerLayout = rootView.findViewById(R.id.bottomSheetConstraintLayout)!!
-        newsItemLayout = rootView.findViewById(R.id.news_newsItemLayout)!!
-        backButton = rootView.findViewById(R.id.backBtn)!!
-        recyclerView = rootView.findViewById(R.id.newsBottomSheetRecyclerView)!!
-        chipGroup = rootView.findViewById(R.id.newsBottomSheetChipGroup)!!
-        chipScrollView = rootView.findViewById(R.id.newsBottomSheetChipScrollView)!!
+        containerLayout = rootView.findViewById(R.id.bottomSheetConstraintLayout)
+        newsItemLayout = rootView.findViewById(R.id.news_newsItemLayout)
+        backButton = rootView.findViewById(R.id.backBtn)
+        recyclerView = rootView.findViewById(R.id.newsBottomSheetRecyclerView)
+        chipGroup = rootView.findViewById(R.id.newsBottomSheetChipGroup)
+        chipScrollView = rootView.findViewById(R.id.newsBottomSheetChipScrollView)
         val layoutInflater =
             context.getSystemService("layout_inflater") as LayoutInflater
         // Builds the ten placeholder chips off the main thread. They are attached later through
@@ -232,7 +232,7 @@ class NewsBottomSheetFragment(@JvmField val context: Context, @JvmField val sour
         recyclerView.setBackgroundColor(colorCustomization.getListBackgroundColor())
         ViewUtil.tintDrawable(backButton.drawable, colorCustomization.getTextColor())
         ViewUtil.tintDrawable(
-            rootView.findViewById<View>(R.id.newsBottomSheetDraggerBar)!!.background,
+            rootView.findViewById<View>(R.id.newsBottomSheetDraggerBar).background,
             colorCustomization.getTextColor()
         )
         backButton.setOnClickListener {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package unnamed
 
 import android.content.IntentFilter
@@ -17,7 +19,6 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.WorkConstraintsTrackerImpl
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.impl.workers.ConstraintTrackingWorkerKt
 
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.communicator.AppLovinCommunicatorMessage
@@ -66,69 +67,70 @@ class SwitchRunnable(val owner: Any, val code: Int) : Runnable {
             1 -> TextInputServiceAndroid.i(owner as TextInputServiceAndroid)
             3 -> {
                 val operations = owner as ArrayList<*>
-                DefaultSpecialEffectsController.g
-                FragmentTransition.c(4, operations)
+                FragmentTransition.setViewVisibility(operations as List<android.view.View>, 4)
             }
             4 -> {
                 val fragment = owner as Fragment
-                Fragment.h(fragment)
+                fragment.mViewLifecycleOwner!!.performRestore(fragment.mSavedViewRegistryState)
+                fragment.mSavedViewRegistryState = null
             }
             5 -> {
                 val invalidationTracker = owner as InvalidationTracker
-                InvalidationTracker.a(invalidationTracker)
+                invalidationTracker.onAutoCloseCallback()
             }
             6 -> {
                 val coroutineWorker = owner as CoroutineWorker
-                if (coroutineWorker.c.isCancelled) {
-                    coroutineWorker.b.a(null)
+                if (coroutineWorker.future.isCancelled) {
+                    coroutineWorker.job.cancel(null)
                 }
             }
             7 -> {
                 val constraintTrackingWorker = owner as ConstraintTrackingWorker
                 // Nothing runs once f is cancelled, so no result is set on a future that is
                 // already finished.
-                if (!constraintTrackingWorker.f.isCancelled) {
+                if (!constraintTrackingWorker.future.isCancelled) {
                     val str =
-                        constraintTrackingWorker.inputData.e("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                    val logger = Logger.e()
+                        constraintTrackingWorker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                    val logger = Logger.get()
+                    val tag = Logger.tagWithPrefix("ConstraintTrkngWrkr")
                     // A missing or empty class-name argument fails at once instead of retrying,
                     // because no delegate can be built without it.
                     if (str == null || str.length == 0) {
-                        logger.c(ConstraintTrackingWorkerKt.a, "No worker to delegate to.")
-                        constraintTrackingWorker.f.i(ListenableWorker.Result.Failure())
+                        logger.error(tag, "No worker to delegate to.")
+                        constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                     } else {
-                        constraintTrackingWorker.g = constraintTrackingWorker.workerFactory.b(
+                        constraintTrackingWorker.delegate = constraintTrackingWorker.workerFactory.createWorkerWithDefaultFallback(
                             constraintTrackingWorker.applicationContext,
                             str,
-                            constraintTrackingWorker.b
+                            constraintTrackingWorker.workerParameters
                         )
                         // The factory may return null for an unknown class name. That ends in
                         // Failure, not Retry.
-                        if (constraintTrackingWorker.g == null) {
-                            logger.a(ConstraintTrackingWorkerKt.a, "No worker to delegate to.")
-                            constraintTrackingWorker.f.i(ListenableWorker.Result.Failure())
+                        if (constraintTrackingWorker.delegate == null) {
+                            logger.debug(tag, "No worker to delegate to.")
+                            constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                         } else {
-                            val impl: WorkManagerImpl = WorkManagerImpl.j(constraintTrackingWorker.applicationContext)
-                            val workSpecDao = impl.c.f()
+                            val impl: WorkManagerImpl = WorkManagerImpl.getInstance(constraintTrackingWorker.applicationContext)
+                            val workSpecDao = impl.workDatabase.workSpecDao()
                             val id = constraintTrackingWorker.id.toString()
                             // The WorkSpec is reloaded by this worker's id. If no row is found,
                             // the work fails.
-                            val workSpec = workSpecDao.j(id)
+                            val workSpec = workSpecDao.getWorkSpec(id)
                             if (workSpec == null) {
-                                constraintTrackingWorker.f.i(ListenableWorker.Result.Failure())
+                                constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                             } else {
                                 val workConstraintsTrackerImpl =
-                                    WorkConstraintsTrackerImpl(impl.j, constraintTrackingWorker)
+                                    WorkConstraintsTrackerImpl(impl.trackers, constraintTrackingWorker)
                                 // The tracker is given only this worker's spec, so c(id) reports
                                 // on this worker's constraints alone.
-                                workConstraintsTrackerImpl.d(listOf(workSpec))
-                                if (workConstraintsTrackerImpl.c(constraintTrackingWorker.id.toString())) {
-                                    logger.a(ConstraintTrackingWorkerKt.a, "Constraints met for delegate $str")
+                                workConstraintsTrackerImpl.replace(listOf(workSpec))
+                                if (workConstraintsTrackerImpl.areAllConstraintsMet(constraintTrackingWorker.id.toString())) {
+                                    logger.debug(tag, "Constraints met for delegate $str")
                                     try {
                                         // g was null-checked above. The delegate's result is
                                         // passed on by SwitchRunnable2 code 13 on the background
                                         // executor.
-                                        val innerFuture = constraintTrackingWorker.g!!.startWork()
+                                        val innerFuture = constraintTrackingWorker.delegate!!.startWork()
                                         innerFuture.addListener(
                                             SwitchRunnable2(
                                                 13,
@@ -138,33 +140,33 @@ class SwitchRunnable(val owner: Any, val code: Int) : Runnable {
                                             constraintTrackingWorker.backgroundExecutor
                                         )
                                     } catch (th: Throwable) {
-                                        val str2 = ConstraintTrackingWorkerKt.a
-                                        logger.b(
+                                        val str2 = tag
+                                        logger.debug(
                                             str2,
                                             "Delegated worker $str threw exception in startWork.",
                                             th
                                         )
                                         // d is read under the lock c. If it is set when startWork
                                         // throws, the work is retried rather than failed.
-                                        synchronized(constraintTrackingWorker.c) {
+                                        synchronized(constraintTrackingWorker.lock) {
 
-                                            if (constraintTrackingWorker.d) {
-                                                logger.a(str2, "Constraints were unmet, Retrying.")
-                                                constraintTrackingWorker.f.i(ListenableWorker.Result.Retry())
+                                            if (constraintTrackingWorker.areConstraintsUnmet) {
+                                                logger.debug(str2, "Constraints were unmet, Retrying.")
+                                                constraintTrackingWorker.future.set(ListenableWorker.Result.Retry())
                                             } else {
-                                                constraintTrackingWorker.f.i(ListenableWorker.Result.Failure())
+                                                constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                                             }
 
                                         }
                                     }
                                 } else {
-                                    logger.a(
-                                        ConstraintTrackingWorkerKt.a,
+                                    logger.debug(
+                                        tag,
                                         "Constraints not met for delegate $str. Requesting retry."
                                     )
                                     // Unmet constraints end in Retry, so WorkManager schedules the
                                     // work again instead of marking it failed.
-                                    constraintTrackingWorker.f.i(ListenableWorker.Result.Retry())
+                                    constraintTrackingWorker.future.set(ListenableWorker.Result.Retry())
                                 }
                             }
                         }
@@ -267,17 +269,17 @@ class SwitchRunnable(val owner: Any, val code: Int) : Runnable {
                     24,
                     TimeUnit.HOURS
                 )
-                    .a("dau_tutela_worker_tag")
-                    .f(
+                    .addTag("dau_tutela_worker_tag")
+                    .setInitialDelay(
                         2,
                         TimeUnit.MINUTES
                     )
-                    .b()
+                    .build()
 
                 // KEEP leaves an existing periodic job with this name untouched, so running this
                 // branch again does not reset its schedule.
-                WorkManagerImpl.j(application)
-                    .g(
+                WorkManagerImpl.getInstance(application)
+                    .enqueueUniquePeriodicWork(
                         "dau_tutela_worker_tag",
                         ExistingPeriodicWorkPolicy.KEEP,
                         peridocDau
@@ -337,7 +339,7 @@ class SwitchRunnable(val owner: Any, val code: Int) : Runnable {
                     // PlayerInitException.
                     audioPlayerNew.h.postDelayed(SwitchRunnable(audioPlayerNew, 25), 27L)
                 } catch (e: IllegalStateException) {
-                    Timber.a.b(e, "Player is not initialized!")
+                    Timber.e(e, "Player is not initialized!")
                     val exception = PlayerInitException()
                     val count2: Int = audioPlayerNew.b.size
                     for (i2 in 0 until count2) {
@@ -359,7 +361,7 @@ class SwitchRunnable(val owner: Any, val code: Int) : Runnable {
                         recorder.c = currentTimeMillis
                         recorder.h.c(recorder.a.maxAmplitude)
                     } catch (e2: java.lang.IllegalStateException) {
-                        Timber.a(e2)
+                        Timber.e(e2)
                     }
                     // Reposts every 13 ms, so d and the amplitude are refreshed at that rate while
                     // h and a stay non-null.
@@ -377,7 +379,7 @@ class SwitchRunnable(val owner: Any, val code: Int) : Runnable {
                         recorder2.c = currentTimeMillis2
                         recorder2.h.c(recorder2.a.maxAmplitude)
                     } catch (e3: java.lang.IllegalStateException) {
-                        Timber.a(e3)
+                        Timber.e(e3)
                     }
                     recorder2.g.postDelayed(SwitchRunnable(recorder2, 27), 13L)
                 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.adservices.topics.GetTopicsRequest
@@ -47,11 +49,11 @@ class SwitchRunnable2(
      */
     override fun run() {
         when (opcode) {
-            1 -> (operand1 as ResourcesCompat.FontCallback).d(operand2 as Typeface)
+            1 -> (operand1 as ResourcesCompat.FontCallback).onFontRetrieved(operand2 as Typeface)
             2 -> {
                 val policy = operand1 as FragmentStrictMode.Policy
                 val violation = operand2 as Violation
-                policy.b.a()
+                policy.listener!!.onViolation(violation)
             }
             3 -> {
                 val tag = operand1 as String
@@ -67,34 +69,33 @@ class SwitchRunnable2(
                 // offer() returns false instead of blocking when the queue takes no more, which
                 // becomes an IllegalStateException. a() is reached only after a successful
                 // enqueue.
-                if (!queue.d.offer(runnable)) {
+                if (!queue.queue.offer(runnable)) {
                     throw IllegalStateException("cannot enqueue any more runnables".toString())
                 }
-                queue.a()
+                queue.drainQueue()
             }
             5 -> ProfileInstallerInitializer.a(operand1 as ProfileInstallerInitializer, operand2 as Context)
-            6 -> androidx.room.`MultiInstanceInvalidationClient$callback$1`.T0(
-                operand1 as MultiInstanceInvalidationClient,
-                operand2 as Array<String>
+            6 -> (operand1 as MultiInstanceInvalidationClient).invalidationTracker.notifyObserversByTableNames(
+                *(operand2 as Array<String>)
             )
-            7 -> TransactionExecutor.a(operand1 as Runnable, operand2 as TransactionExecutor)
-            9 -> (operand1 as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper).c
+            7 -> try { (operand1 as Runnable).run() } finally { (operand2 as TransactionExecutor).scheduleNext() }
+            9 -> (operand1 as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper).callback
                 .accept(operand2 as WindowLayoutInfo)
             10 -> {
                 val worker = operand1 as WorkerWrapper
                 val future = operand2 as ListenableFuture<*>
                 // Cancellation of the wrapper's future is passed on to this future with
                 // interruption allowed. If the wrapper is not cancelled, nothing happens.
-                if (worker.s.isCancelled()) {
+                if (worker.mWorkerResultFuture.isCancelled()) {
                     future.cancel(true)
                 }
             }
             11 -> {
-                val listeners = operand1 as List<ConstraintListener>
-                val tracker = operand2 as ConstraintTracker
+                val listeners = operand1 as List<ConstraintListener<Any?>>
+                val tracker = operand2 as ConstraintTracker<*>
                 for (listener in listeners) {
                     // Every listener gets the same tracker value, in list order.
-                    listener.a(tracker.e)
+                    listener.onConstraintChanged(tracker.state)
                 }
             }
             12 -> {
@@ -102,8 +103,8 @@ class SwitchRunnable2(
                 val future = operand2 as SettableFuture<Any?>
                 // The cancellation check comes first, so a cancelled worker never starts the
                 // foreground-info request and its future is cancelled instead.
-                if (!worker.b.isCancelled()) {
-                    future.k(worker.f.getForegroundInfoAsync())
+                if (!worker.mFuture.isCancelled()) {
+                    future.setFuture(worker.mWorker.getForegroundInfoAsync())
                 } else {
                     future.cancel(true)
                 }
@@ -113,14 +114,14 @@ class SwitchRunnable2(
                 val innerFuture = operand2 as ListenableFuture<ListenableWorker.Result>
                 // The check and the completion happen under the same lock, so the flag cannot
                 // change between reading it and setting the result.
-                synchronized(worker.c) {
-                    if (worker.d) {
-                        val future: SettableFuture<ListenableWorker.Result> = worker.f
+                synchronized(worker.lock) {
+                    if (worker.areConstraintsUnmet) {
+                        val future: SettableFuture<ListenableWorker.Result> = worker.future
                         // When the flag is set, the result is a Retry and the inner future is
                         // ignored.
-                        future.i(ListenableWorker.Result.Retry())
+                        future.set(ListenableWorker.Result.Retry())
                     } else {
-                        worker.f.k(innerFuture)
+                        worker.future.setFuture(innerFuture)
                     }
                 }
             }

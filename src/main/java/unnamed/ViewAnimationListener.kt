@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.animation.ValueAnimator
@@ -39,25 +41,24 @@ class ViewAnimationListener(
                 val owner = owner as ClippableRoundedCornerLayout
                 // The current bounds are passed unchanged, and only the Float animated value
                 // varies. The animator must therefore produce Floats.
-                owner.a(
-                    owner.left,
-                    owner.top,
-                    owner.right,
-                    owner.bottom,
+                owner.updateClipBoundsAndCornerRadius(
+                    owner.left.toFloat(),
+                    owner.top.toFloat(),
+                    owner.right.toFloat(),
+                    owner.bottom.toFloat(),
                     valueAnimator.animatedValue as Float
                 )
             }
             else -> {
                 val drawerLayout = owner as DrawerLayout
-                DrawerLayoutUtils.a
                 // The alpha moves between DrawerLayoutUtils.a and 0 as animatedFraction advances,
                 // and it is applied to the fixed base scrim color.
                 drawerLayout.setScrimColor(
-                    ColorUtils.f(
-                        -1728053248, AnimationUtils.c(
-                            valueAnimator.animatedFraction,
-                            DrawerLayoutUtils.a,
-                            0
+                    ColorUtils.setAlphaComponent(
+                        -1728053248, AnimationUtils.lerp(
+                            DrawerLayoutUtils.DEFAULT_SCRIM_ALPHA,
+                            0,
+                            valueAnimator.animatedFraction
                         )
                     )
                 )

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.ResponseInfo;
 public abstract class NativeAd {
     public abstract String getHeadline();
     public abstract String getBody();
+    public abstract String getAdvertiser();
     public abstract String getCallToAction();
     public abstract Image getIcon();
     public abstract MediaContent getMediaContent();

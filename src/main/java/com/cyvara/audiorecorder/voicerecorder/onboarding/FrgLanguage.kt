@@ -29,6 +29,10 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 
 class FrgLanguage : BaseFrg<FrgLanguageBinding>() {
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
     val languages = ArrayList<Language>()
     var adManager: AdManager? = null
     var selectedIndex = 0

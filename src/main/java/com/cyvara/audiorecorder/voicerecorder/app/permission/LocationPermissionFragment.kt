@@ -20,7 +20,7 @@ class LocationPermissionFragment : Fragment(R.layout.fragment_location_permissio
      * Registered as a property initializer, so registration happens before the fragment is
      * created. The result is ignored.
      */
-    private val permissionsLauncher: ActivityResultLauncher<Array<String>> =
+    val permissionsLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         }
 

@@ -136,7 +136,7 @@ public class ToolsActivity extends BaseAppAdsActivity implements RecordingContra
             try {
                 startActivityForResult(importIntent, 11);
             } catch (ActivityNotFoundException ex) {
-                Timber.a(ex);
+                Timber.e(ex);
             }
         });
 

@@ -109,7 +109,7 @@ public class ToolsFragment extends Fragment implements RecordingContract.View {
                 // onActivityResult.
                 startActivityForResult(importIntent, 11);
             } catch (ActivityNotFoundException ex) {
-                Timber.a(ex);
+                Timber.e(ex);
             }
         });
 

@@ -15,7 +15,7 @@ public class VoiceToTextPresenter implements VoiceToTextContact.UserActionsListe
     public int historyIndex;
 
     @Override
-    public final void attachView(Contract.View mvpView) {
+    public final void attachView(VoiceToTextContact.View mvpView) {
         this.view = (VoiceToTextContact.View) mvpView;
         view.setText(prefs.getTextConvert());
         // This runs on every attach, without a duplicate check, so history grows by one entry per

@@ -61,7 +61,7 @@ public class WelcomeActivity extends Activity implements WelcomeContract.View {
 			}
 		} catch (Resources.NotFoundException rnf) {
 			// On a failed lookup the spacer keeps height 0.
-			Timber.a(rnf);
+			Timber.e(rnf);
 		}
 
 		// The height is 0 on devices with hardware back or home keys.
