@@ -18,7 +18,9 @@ public final class Calldorado {
         default void i() { }
     }
 
-    public interface OrganicListener {}
+    public interface OrganicListener {
+        default void a() { }
+    }
 
     static SharedPreferences p(Context c) {
         return c.getSharedPreferences("cdo_conditions", 0);

@@ -79,8 +79,8 @@ class CallbackAdapter2(
         if (!handleView.interactable) {
             return false
         }
-        val halfExpandable = !handleView.bottomSheetBehavior.isFitToContents()
-        val bottomSheetBehavior: BottomSheetBehavior<*> = handleView.bottomSheetBehavior
+        val halfExpandable = !handleView.bottomSheetBehavior!!.isFitToContents()
+        val bottomSheetBehavior: BottomSheetBehavior<*> = handleView.bottomSheetBehavior!!
         val state = bottomSheetBehavior.getState()
         // States 3, 4 and 6 are BottomSheetBehavior's expanded, collapsed and half-expanded. From
         // collapsed or expanded the sheet goes to half-expanded when halfExpandable holds,

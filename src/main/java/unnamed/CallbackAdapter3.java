@@ -122,7 +122,7 @@ public final class CallbackAdapter3 implements FeatureManager.Callback, Facebook
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onActivityResult(Object obj) {
         LoginButton.c((CallbackManager.ActivityResultParameters) obj);
     }
 
@@ -239,17 +239,15 @@ public final class CallbackAdapter3 implements FeatureManager.Callback, Facebook
     }
 
     @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
-    public final CornerSize a(CornerSize cornerSize) {
-        int i = MaskableFrameLayout.f;
+    public final CornerSize apply(CornerSize cornerSize) {
         if (cornerSize instanceof AbsoluteCornerSize) {
-            return new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).a);
+            return new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).getCornerSize());
         }
         return cornerSize;
     }
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
-    public final int b(Editable editable) {
-        int[][] states = TextInputLayout.E0;
+    public final int countLength(Editable editable) {
         if (editable != null) {
             return editable.length();
         }

@@ -72,10 +72,10 @@ public final class CallbackDispatcher2 implements Runnable {
         Object payload = this.payload;
         switch (opcode) {
             case 0:
-                QueryInterceptorDatabase.e((QueryInterceptorDatabase) target, (String) payload, (Object[]) extra);
+                onQuery((QueryInterceptorDatabase) target, (String) payload, java.util.Arrays.asList((Object[]) extra));
                 return;
             case 1:
-                QueryInterceptorDatabase.f((QueryInterceptorDatabase) target, (String) payload, (List) extra);
+                onQuery((QueryInterceptorDatabase) target, (String) payload, (List) extra);
                 return;
             case 2:
                 com.applovin.impl.adview.a_2.m((com.applovin.impl.adview.a_2) target, (String) payload, (String) extra);
@@ -289,5 +289,16 @@ public final class CallbackDispatcher2 implements Runnable {
         this.target = target;
         this.payload = payload;
         this.extra = extra;
+    }
+
+    // Room keeps the query callback its own lambdas call private; reach it by reflection.
+    private static void onQuery(QueryInterceptorDatabase db, String sql, List args) {
+        try {
+            java.lang.reflect.Field f = QueryInterceptorDatabase.class.getDeclaredField("queryCallback");
+            f.setAccessible(true);
+            ((androidx.room.RoomDatabase.QueryCallback) f.get(db)).onQuery(sql, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

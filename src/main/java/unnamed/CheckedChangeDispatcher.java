@@ -32,16 +32,27 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 Chip chip = (Chip) this.target;
                 // Chip listeners are optional and run in a fixed order: chip.l first, then chip.k.
                 // Either may be null and is then skipped.
-                MaterialCheckable.OnCheckedChangeListener<Chip> onCheckedChangeListener = chip.l;
+                MaterialCheckable.OnCheckedChangeListener<Chip> onCheckedChangeListener = (MaterialCheckable.OnCheckedChangeListener<Chip>) field(chip, "onCheckedChangeListenerInternal");
                 if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.a(chip, isChecked);
+                    onCheckedChangeListener.onCheckedChanged(chip, isChecked);
                 }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = chip.k;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = (CompoundButton.OnCheckedChangeListener) field(chip, "onCheckedChangeListener");
                 if (onCheckedChangeListener2 != null) {
                     onCheckedChangeListener2.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;
+        }
+    }
+
+    // Chip keeps both listeners private; read them by reflection.
+    private static Object field(Chip chip, String name) {
+        try {
+            java.lang.reflect.Field f = Chip.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(chip);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

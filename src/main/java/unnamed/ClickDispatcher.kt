@@ -129,7 +129,7 @@ class ClickDispatcher(
                 picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete())
                 picker.headerToggleButton.toggle()
                 // l0 flips between 1 and 0; any value other than 1 becomes 1.
-                picker.inputMode = if (picker.inputMode == 1) 0 else 1
+                MaterialDatePicker::class.java.getDeclaredField("inputMode").run { isAccessible = true; setInt(picker, if (picker.inputMode == 1) 0 else 1) }
                 // Runs after the toggle above, so q0 receives w0 in its new state.
                 picker.updateToggleContentDescription(picker.headerToggleButton)
                 picker.startPickerFragment()

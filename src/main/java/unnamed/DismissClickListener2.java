@@ -10,7 +10,6 @@ public final class DismissClickListener2 implements DialogInterface.OnClickListe
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int unused = ServerFragment.m0;
         dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ public final class InitCallable implements Callable {
       // Kind 0 returns FacebookSdk.h(). Every other kind returns AndroidSchedulers.a().
       switch (this.kind) {
          default:
-            return AndroidSchedulers.a();
+            return AndroidSchedulers.mainThread();
          case 0:
             return FacebookSdk.h();
       }

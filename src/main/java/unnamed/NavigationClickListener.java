@@ -44,7 +44,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // EventApp instance.
                 int overlayValue = DisplayOverOtherAppPermissionFragment.DEFAULT_VALUE;
                 EventApp eventApp = EventApp.INSTANCE;
-                Event event = new Event("EVENT_ASK_OVERLAY_PERMISSION");
+                Event event = new Event("EVENT_ASK_OVERLAY_PERMISSION", null);
                 eventApp.getClass();
                 EventApp.sendEvent(event);
                 return;
@@ -59,7 +59,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Kind 7 sends a "GO_MAIN_ACT" event the same way as kind 4.
                 int languagePosition = FrgLanguage.DEFAULT_POSITION;
                 EventApp mainEventApp = EventApp.INSTANCE;
-                Event mainEvent = new Event("GO_MAIN_ACT");
+                Event mainEvent = new Event("GO_MAIN_ACT", null);
                 mainEventApp.getClass();
                 EventApp.sendEvent(mainEvent);
                 return;

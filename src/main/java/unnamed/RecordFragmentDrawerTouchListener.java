@@ -38,12 +38,8 @@ final public class RecordFragmentDrawerTouchListener implements View.OnTouchList
                 int gravity = Gravity.START;
                 // With no drawer at the start edge, the listener throws IllegalArgumentException
                 // instead of ignoring the touch.
-                View d = mDrawerLayout.d(gravity);
-                if (d != null) {
-                    mDrawerLayout.p(d);
-                    return true;
-                }
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(gravity));
+                mDrawerLayout.openDrawer(gravity);
+                return true;
             }
         }
         return true;

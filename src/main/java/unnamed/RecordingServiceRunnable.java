@@ -43,7 +43,7 @@ public final class RecordingServiceRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().log("startRecording error ->" + e);
-                    Timber.a(e);
+                    Timber.e(e);
                     return;
                 }
             default:

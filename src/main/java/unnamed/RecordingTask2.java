@@ -37,8 +37,7 @@ public final class RecordingTask2 implements Runnable {
         switch (kind) {
             case 0:
                 Processor processor = (Processor) obj2;
-                String str = Processor.o;
-                processor.d((WorkGenerationalId) obj, flag);
+                processor.onExecuted((WorkGenerationalId) obj, flag);
                 return;
             case 1:
                 com.applovin.impl.gc.d(flag, (MaxAdRevenueListener) obj2, (MaxAd) obj);

@@ -23,6 +23,6 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
     public final void onScrollChanged() {
         Rect rect = new Rect();
         this.view.getGlobalVisibleRect(rect);
-        this.scope.i(rect);
+        this.scope.offer(rect);
     }
 }

@@ -74,7 +74,7 @@ class SwitchRunnable2(
                 }
                 queue.drainQueue()
             }
-            5 -> ProfileInstallerInitializer.a(operand1 as ProfileInstallerInitializer, operand2 as Context)
+            5 -> (operand1 as ProfileInstallerInitializer).installAfterDelay(operand2 as Context)
             6 -> (operand1 as MultiInstanceInvalidationClient).invalidationTracker.notifyObserversByTableNames(
                 *(operand2 as Array<String>)
             )

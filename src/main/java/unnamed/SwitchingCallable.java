@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
+import java.util.function.Supplier;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
@@ -62,14 +61,24 @@ public final class SwitchingCallable implements Callable {
             String originalName = currentThread.getName();
             // trySetName reports whether the rename worked. When it fails, the thread keeps its
             // old name and nothing is restored.
-            boolean renamed = Callables.trySetName((String) namePattern.get(), currentThread);
+            boolean renamed = trySetName((String) namePattern.get(), currentThread);
             try {
                return callable.call();
             } finally {
                if (renamed) {
-                  Callables.trySetName(originalName, currentThread);
+                  trySetName(originalName, currentThread);
                }
             }
+      }
+   }
+
+   // Guava's own helper is private; the same rename, reporting whether it worked.
+   private static boolean trySetName(String name, Thread thread) {
+      try {
+         thread.setName(name);
+         return true;
+      } catch (SecurityException e) {
+         return false;
       }
    }
 }

@@ -37,7 +37,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 // going down or up whichever finger it is.
                 switch (motionEvent.getAction() & 255) {
                     case 0:
-                        Timber.Forest.h("DOWN", new Object[0]);
+                        Timber.Forest.d("DOWN", new Object[0]);
                         touchLayout.mode = 1;
                         touchLayout.startY = motionEvent.getY();
                         // Each press clears the offset, so a new drag never carries over the last
@@ -50,7 +50,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                         }
                         break;
                     case 1:
-                        Timber.Forest.h("UP", new Object[0]);
+                        Timber.Forest.d("UP", new Object[0]);
                         touchLayout.performClick();
                         // The view animates back to zero on every release, whether or not a
                         // threshold was crossed.
@@ -97,11 +97,11 @@ public final class TouchDispatcher implements View.OnTouchListener {
                         }
                         break;
                     case 5:
-                        Timber.Forest.h("ZOOM", new Object[0]);
+                        Timber.Forest.d("ZOOM", new Object[0]);
                         touchLayout.mode = 2;
                         break;
                     case 6:
-                        Timber.Forest.h("DRAG", new Object[0]);
+                        Timber.Forest.d("DRAG", new Object[0]);
                         touchLayout.mode = -1;
                         break;
                 }

@@ -49,7 +49,14 @@ public final class VungleTaskRunnable implements Runnable {
                 return;
             // Any action outside 0 to 5 lands here, so home must then be a MainThreadDisposable.
             default:
-                ((MainThreadDisposable) obj).a();
+                // onDispose is protected in RxAndroid; call it as its own posted lambda does.
+                try {
+                    java.lang.reflect.Method m = MainThreadDisposable.class.getDeclaredMethod("onDispose");
+                    m.setAccessible(true);
+                    m.invoke(obj);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
         }
     }

@@ -1,13 +1,12 @@
 // Stand-in for the Compose runtime (the library is not served here): only what this project uses.
 package androidx.compose.runtime;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Composition engine; the stand-in composes nothing. Names are the ones the callers use. */
 public interface Composer {
     void o(int key);
-    void j(int key, Function2<Composer, Integer, Unit> content);
+    void j(int key, Function2<Composer, Integer, ?> content);
     void u(int key);
     void H();
     void p();

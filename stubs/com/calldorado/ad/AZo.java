@@ -6,7 +6,8 @@ import com.calldorado.ad.data_models.AdProfileModel;
 /** Ad waterfall controller; without ad networks nothing loads. */
 public class AZo {
     public static boolean j;
-    public String f;
+    public boolean f, i;
+    public android.content.Context c;
 
     public void a(fpf request, AdProfileModel profile) { }
 

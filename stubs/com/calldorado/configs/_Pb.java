@@ -4,7 +4,8 @@ package com.calldorado.configs;
 import android.content.Context;
 
 public class _Pb extends Section {
-    public boolean c0, d0, s;
+    public boolean c0, d0;
+    public long s;
     public long f;
     public String m0;
 

@@ -4,7 +4,9 @@ package com.calldorado.util;
 import android.content.Context;
 
 public class CampaignUtil {
-    public interface ReferralListener { }
+    public interface ReferralListener {
+        default void c() { }
+    }
 
     /** Organic install (no campaign referral recorded). */
     public static boolean d(Context c) {

@@ -2,4 +2,5 @@
 package com.calldorado.util;
 
 public interface GenericCompletedListener {
+    default void b(com.google.android.gms.ads.identifier.AdvertisingIdClient.Info info) { }
 }

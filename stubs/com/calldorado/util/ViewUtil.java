@@ -31,6 +31,10 @@ public class ViewUtil {
         if (v != null) v.setBackgroundColor(color);
     }
 
+    public static void c(Drawable d, int color) {
+        tintDrawable(d, color);
+    }
+
     /** Draws the view at its measured size. */
     public static Bitmap viewToBitmap(Context c, View v) {
         v.measure(0, 0);

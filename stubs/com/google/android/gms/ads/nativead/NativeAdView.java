@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
-    private View headlineView, bodyView, callToActionView, iconView;
+    private View headlineView, advertiserView, bodyView, callToActionView, iconView;
 
     public NativeAdView(Context context) { super(context); }
     public NativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -17,6 +17,7 @@ public class NativeAdView extends FrameLayout {
     public void setMediaView(MediaView v) { mediaView = v; }
     public View getHeadlineView() { return headlineView; }
     public void setHeadlineView(View v) { headlineView = v; }
+    public void setAdvertiserView(View v) { advertiserView = v; }
     public View getBodyView() { return bodyView; }
     public void setBodyView(View v) { bodyView = v; }
     public View getCallToActionView() { return callToActionView; }

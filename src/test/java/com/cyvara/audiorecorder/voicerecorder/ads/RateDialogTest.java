@@ -12,9 +12,11 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.core.adslib.sdk.rate.FiveStarsDialog;
 import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.app.list.RecordsContract;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Proxy;
+
+import unnamed.AdButtonClickListener;
 
 /** The rate dialog: "good" opens the store listing and stops the counted prompt, "not good" mails feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +73,23 @@ public class RateDialogTest {
         assertSame(shown, ShadowDialog.getLatestDialog());
         FiveStarsDialog.forceShowDialogRateApp(activity, 10, "support@mail.example", "");
         assertNotSame(shown, ShadowDialog.getLatestDialog());
+    }
+
+    /** DetailActivity's star dialog (its submit listener): under four stars mails feedback, four or more opens the store. */
+    @Test
+    public void starsBelowFourMailFeedbackFourOrMoreOpenStore() {
+        AppCompatRatingBar stars = new AppCompatRatingBar(activity);
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(activity).create();
+        RecordsContract.UserActionsListener presenter = (RecordsContract.UserActionsListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{RecordsContract.UserActionsListener.class}, (p, m, a) -> null);
+
+        stars.setRating(3.5f);
+        new AdButtonClickListener(activity, stars, presenter, dialog, 2).onClick(stars);
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"feedback@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+
+        stars.setRating(4f);
+        new AdButtonClickListener(activity, stars, presenter, dialog, 2).onClick(stars);
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

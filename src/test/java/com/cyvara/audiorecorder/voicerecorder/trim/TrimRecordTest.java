@@ -59,7 +59,7 @@ public class TrimRecordTest {
 
         save(activity, "talk part");
 
-        waitFor(() -> findByName("talk part") != null);
+        waitFor(activity::isFinishing);
         Record part = findByName("talk part");
         double span = wave.pixelsToSeconds(activity.endPosition) - wave.pixelsToSeconds(activity.startPosition);
         long oneFrameUs = 1_000_000L * wave.samplesPerFrame / wave.sampleRate;

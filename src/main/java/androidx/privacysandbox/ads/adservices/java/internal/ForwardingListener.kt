@@ -71,7 +71,7 @@ class ForwardingListener(
     @JvmField val first: Any?,
     @JvmField val second: Any?
 ) : CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>, GenericCompletedListener,
-    BooleanCallback, SprintTimer.Listener, CampaignUtil.ReferralListener, Consumer<Any?>,
+    BooleanCallback, SprintTimer.Listener, CampaignUtil.ReferralListener, Consumer<Any>,
     GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener, OnCompleteListener<Any?>,
     ActivityResultCallback<Any?>, AndroidUtils.OnSetNameClickListener, ViewIndexingTrigger.OnShakeListener,
     FileDownloadTask.Callback, SynchronizationGuard.CriticalSection<Any?>, Continuation<Any?, Any?> {
@@ -125,7 +125,7 @@ class ForwardingListener(
         }
     }
 
-    override fun accept(error: Any?) = AppOpenManager.onCountdownError(
+    override fun accept(error: Any) = AppOpenManager.onCountdownError(
         first as AppOpenManager,
         second as OnCountdownAppOpenListener,
         error as Throwable

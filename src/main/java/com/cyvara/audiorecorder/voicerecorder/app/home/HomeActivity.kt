@@ -85,7 +85,7 @@ class HomeActivity : BaseAppAdsActivity(),
     }
 
     companion object {
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -76,7 +76,7 @@ import unnamed.RecordsObserver
  */
 class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickListener,
     BottomSheetLabelDialog.ItemClick, IntroduceDialogListener {
-    var filePath = ""
+    @JvmField var filePath = ""
 
     var playbackSpeed = 1f
     lateinit var timeText: TextView

@@ -37,15 +37,39 @@ class CheckCalldoradoPermission(activity: AppCompatActivity) {
      */
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
         activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            if (permissions.isNullOrEmpty()) return@registerForActivityResult
+            handlePermissionResult(activity, this, permissions)
+        }
+
+    /**
+     * The Boolean passed to onClickOk picks the path: true opens overlay settings, false calls
+     * Calldorado.e directly.
+     */
+    fun showDialogPermissionOverlay(context: Context, onClickOk: (Boolean) -> Unit) {
+        val materialAlertDialogBuilder = MaterialAlertDialogBuilder(context)
+        val view = LayoutInflater.from(context)
+            .inflate(2131558675, null, false)
+        materialAlertDialogBuilder.setView(view)
+        val dialog = materialAlertDialogBuilder.create()
+        view.findViewById<MaterialButton>(2131362133)
+            ?.setOnClickListener { dialog.dismiss(); onClickOk(true) }
+        view.findViewById<MaterialButton>(2131362130)
+            ?.setOnClickListener { dialog.dismiss(); onClickOk(false) }
+        dialog.show()
+    }
+
+    companion object {
+        /** The permission launcher's result: the overlay step follows a granted READ_PHONE_STATE. */
+        @JvmStatic
+        fun handlePermissionResult(activity: AppCompatActivity, checker: CheckCalldoradoPermission, permissions: Map<String, Boolean>) {
+            if (permissions.isNullOrEmpty()) return
             for (per in permissions) {
                 if (per.key == READ_PHONE_STATE) {
                     if (per.value) {
                         // If overlay permission is already granted, the dialog is skipped.
                         if (!Settings.canDrawOverlays(activity)) {
-                            showDialogPermissionOverlay(activity) {
+                            checker.showDialogPermissionOverlay(activity) {
                                 if (it) {
-                                    startSettingsLauncher.launch(
+                                    checker.startSettingsLauncher.launch(
                                         Intent(
                                             Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                             Uri.parse("package:${activity.packageName}")
@@ -69,21 +93,5 @@ class CheckCalldoradoPermission(activity: AppCompatActivity) {
                 }
             }
         }
-
-    /**
-     * The Boolean passed to onClickOk picks the path: true opens overlay settings, false calls
-     * Calldorado.e directly.
-     */
-    fun showDialogPermissionOverlay(context: Context, onClickOk: (Boolean) -> Unit) {
-        val materialAlertDialogBuilder = MaterialAlertDialogBuilder(context)
-        val view = LayoutInflater.from(context)
-            .inflate(2131558675, null, false)
-        materialAlertDialogBuilder.setView(view)
-        val dialog = materialAlertDialogBuilder.create()
-        view.findViewById<MaterialButton>(2131362133)
-            ?.setOnClickListener { dialog.dismiss(); onClickOk(true) }
-        view.findViewById<MaterialButton>(2131362130)
-            ?.setOnClickListener { dialog.dismiss(); onClickOk(false) }
-        dialog.show()
     }
 }

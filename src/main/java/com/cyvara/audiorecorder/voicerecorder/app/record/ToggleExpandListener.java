@@ -20,7 +20,7 @@ class ToggleExpandListener implements View.OnClickListener {
             fragment.scrollView.post(new ToggleScrollRunnable(this));
         } else {
             // Scroll back to the top
-            fragment.scrollView.v(0 - fragment.scrollView.getScrollX(), 0 - fragment.scrollView.getScrollY(), false);
+            fragment.scrollView.smoothScrollBy(0 - fragment.scrollView.getScrollX(), 0 - fragment.scrollView.getScrollY());
             fragment.toggleText.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.toggleIcon, null);
         }
         // Update the expanded state

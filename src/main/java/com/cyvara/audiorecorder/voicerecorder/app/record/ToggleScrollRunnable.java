@@ -18,7 +18,7 @@ class ToggleScrollRunnable implements Runnable {
     @Override
     public void run() {
         // Scroll to the bottom of the ScrollView
-        listener.fragment.scrollView.f(View.FOCUS_DOWN);
+        listener.fragment.scrollView.fullScroll(View.FOCUS_DOWN);
         listener.fragment.toggleIcon = listener.fragment.getResources().getDrawable(R.drawable.ic_expand_less);
         listener.fragment.toggleText.setCompoundDrawablesWithIntrinsicBounds(null, null, listener.fragment.toggleIcon, null);
     }

@@ -165,8 +165,8 @@ public class WaveformViewEdit extends View {
                     canvas.drawLine(i, 0, i, height, linePaint);
                 }
             }
-            int second = secondsToPixels(1);
-            for (int x = second > 0 ? (offset / second + 1) * second : width; x - offset < width; x += second) {
+            int second = Math.max(1, secondsToPixels(1));
+            for (int x = (offset / second + 1) * second; x - offset < width; x += second) {
                 canvas.drawText(String.valueOf((int) Math.round(pixelsToSeconds(x))), x - offset, textPaint.getTextSize(), textPaint);
             }
         }

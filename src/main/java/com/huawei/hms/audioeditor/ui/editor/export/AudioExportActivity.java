@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Exports the editor's project to a file: name, sample rate, then progress and a share page.
- * The folder is the launch option's export path, else the app's music folder.
+ * The folder is the launch option's export path, else Music/AudioEdit/project.
  */
 public class AudioExportActivity extends AppCompatActivity implements ChangeSoundCallback {
     private static WeakReference<AudioExportActivity> running = new WeakReference<>(null);
@@ -76,8 +76,8 @@ public class AudioExportActivity extends AppCompatActivity implements ChangeSoun
         if (option != null && !TextUtils.isEmpty(option.c())) {
             return new File(option.c());
         }
-        File music = getExternalFilesDir(Environment.DIRECTORY_MUSIC);
-        return music != null ? music : getFilesDir();
+        // The app imports what it finds there (ChooseFileObserver).
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "AudioEdit/project");
     }
 
     /** Starts writing the file; the result comes back through the ChangeSoundCallback methods. */

@@ -1,0 +1,289 @@
+package com.cyvara.audiorecorder.voicerecorder.editor;
+
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.addWavRecord;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.findByName;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFor;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.writeWav;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.app.choosefile.AudioClipsCustomActivity;
+import com.cyvara.audiorecorder.voicerecorder.app.choosefile.AudioEditMenuFragment;
+import com.cyvara.audiorecorder.voicerecorder.app.choosefile.AudioExportCustomActivity;
+import com.cyvara.audiorecorder.voicerecorder.app.choosefile.ChooseFileActivity;
+import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
+import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor;
+import com.huawei.hms.audioeditor.sdk.VoiceTypeCommon;
+import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
+import com.huawei.hms.audioeditor.sdk.asset.HAEAudioAsset;
+import com.huawei.hms.audioeditor.ui.api.AudioInfo;
+import com.huawei.hms.audioeditor.ui.bean.c;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The audio editor: opening a record, each panel handing its settings to the engine, export. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<AudioClipsCustomActivity> screen;
+    private AudioClipsCustomActivity editor;
+
+    /** The editor opened the way ChooseFileActivity.openAudioEditor opens it (see the first test). */
+    private void open(double seconds) throws Exception {
+        ArrayList<AudioInfo> files = new ArrayList<>();
+        files.add(new AudioInfo(writeWav(new File(app.getFilesDir(), "take.wav"), seconds).getPath()));
+        Intent intent = new Intent(app, AudioClipsCustomActivity.class).putParcelableArrayListExtra("select_result", files)
+                .putExtra("draftMode", "SAVE_DRAFT").putExtra("TYPE1", 0);
+        screen = Robolectric.buildActivity(AudioClipsCustomActivity.class, intent).setup();
+        editor = screen.get();
+        waitFor(() -> panel() instanceof AudioEditMenuFragment);
+    }
+
+    private NavController nav() {
+        return NavHostFragment.findNavController(editor.getSupportFragmentManager().findFragmentById(R.id.audio_clips_container));
+    }
+
+    private Fragment panel() {
+        return editor.getSupportFragmentManager().findFragmentById(R.id.audio_clips_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private <T extends View> T view(int id) {
+        return panel().requireView().findViewById(id);
+    }
+
+    /** A tap on a tool of the edit menu. */
+    private void tool(int menuId) {
+        ((AudioEditMenuFragment) panel()).a(new c(menuId, "", 0), 0);
+        waitFor(() -> !(panel() instanceof AudioEditMenuFragment) && panel().getView() != null);
+    }
+
+    /** A panel the graph holds but the app's menu offers no tool for. */
+    private void go(int destination) {
+        editor.runOnUiThread(() -> nav().navigate(destination));
+        waitFor(() -> panel().getView() != null && nav().getCurrentDestination().getId() == destination);
+    }
+
+    private void sure() {
+        view(R.id.iv_panel_sure).performClick();
+        waitFor(() -> true);
+    }
+
+    private void tapItem(int listId, int position) {
+        RecyclerView list = view(listId);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static List<HAEAsset> assets() {
+        return HuaweiAudioEditor.getInstance().getTimeLine().getAllAssets();
+    }
+
+    private static HAEAudioAsset asset() {
+        return (HAEAudioAsset) assets().get(0);
+    }
+
+    private boolean backAtMenu() {
+        return nav().getCurrentDestination().getId() == R.id.auto_clip_edit_menu_fragment;
+    }
+
+    @Test
+    public void chosenRecordOpensInTheEditorOnTheRequestedPanel() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        Record record = addWavRecord("take", 2);
+        ChooseFileActivity chooser = Robolectric.buildActivity(ChooseFileActivity.class,
+                new Intent(app, ChooseFileActivity.class).putExtra("TYPE", 1)).setup().get();
+        waitFor(() -> chooser.recyclerView.getChildCount() > 0);
+        chooser.recyclerView.getChildAt(0).performClick();
+
+        Intent launch = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(AudioClipsCustomActivity.class.getName(), launch.getComponent().getClassName());
+        editor = Robolectric.buildActivity(AudioClipsCustomActivity.class, launch).setup().get();
+        waitFor(() -> nav().getCurrentDestination() != null
+                && nav().getCurrentDestination().getId() == R.id.audioVoiceChangePanelFragment);
+        assertEquals(1, assets().size());
+        assertEquals(record.getPath(), asset().getPath());
+        assertEquals(2000, asset().getEndTime() - asset().getStartTime());
+    }
+
+    @Test
+    public void copyPutsASecondPieceAfterTheFirst() throws Exception {
+        open(2);
+        tool(206);
+        view(R.id.img_copy_audio_all).performClick();
+        sure();
+        assertEquals(2, assets().size());
+        assertEquals(asset().getEndTime(), assets().get(1).getStartTime());
+        assertTrue(backAtMenu());
+    }
+
+    @Test
+    public void volumeSetsTheClipVolume() throws Exception {
+        open(2);
+        tool(208);
+        View bar = view(R.id.audio_volume_seek_bar_audio_volume);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 5f, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth() / 5f, 10, 0));
+        sure();
+        assertTrue(asset().getVolume() > 0 && asset().getVolume() < 1);
+    }
+
+    @Test
+    public void speedAndPitchAreApplied() throws Exception {
+        open(2);
+        tool(203);
+        ((SeekBar) view(R.id.seek_bar_sonic_audio_speed)).setProgress(10);
+        ((SeekBar) view(R.id.seek_bar_tone_audio_speed)).setProgress(15);
+        sure();
+        assertEquals(1.45f, asset().getSpeed(), 0.001f);
+        assertEquals(1.5f, asset().getPitch(), 0.001f);
+    }
+
+    @Test
+    public void fadeInAndOutAreApplied() throws Exception {
+        open(4);
+        tool(205);
+        ((SeekBar) view(R.id.sb_fade_in)).setProgress(10);
+        ((SeekBar) view(R.id.sb_fade_out)).setProgress(5);
+        sure();
+        assertEquals(1000, asset().getFadeInTimeMs());
+        assertEquals(500, asset().getFadeOutTimeMs());
+    }
+
+    @Test
+    public void crossFadeOpensTheFadePanel() throws Exception {
+        open(2);
+        tool(210);
+        assertEquals(R.id.crossFadeFragment, nav().getCurrentDestination().getId());
+        assertNotNull(view(R.id.sb_fade_in));
+    }
+
+    @Test
+    public void balancePresetReachesTheEngine() throws Exception {
+        open(2);
+        tool(102);
+        view(R.id.tv_balance_rock).performClick();
+        sure();
+        assertNotNull(asset().getRequestParas());
+    }
+
+    @Test
+    public void noiseReductionIsSwitchedOn() throws Exception {
+        open(2);
+        go(R.id.audioReduceNoisePanelFragment);
+        tapItem(R.id.rv_music_style, 1);
+        sure();
+        assertTrue(asset().isReduceNoise());
+    }
+
+    @Test
+    public void voiceChangeSetsTheVoiceType() throws Exception {
+        open(2);
+        tool(103);
+        tapItem(R.id.rv_voice_type, 1);
+        sure();
+        assertFalse(asset().getVoiceType() == VoiceTypeCommon.NORMAL);
+    }
+
+    @Test
+    public void soundEffectChangesTheSoundType() throws Exception {
+        open(2);
+        float before = asset().getSoundType();
+        tool(100);
+        tapItem(R.id.rv_voice_type, 1);
+        sure();
+        assertTrue(asset().getSoundType() != before);
+    }
+
+    @Test
+    public void spaceRenderWithoutItsModelClosesAndLeavesTheClip() throws Exception {
+        open(2);
+        go(R.id.audioSpaceRenderPanelFragment);
+        waitFor(this::backAtMenu);
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(asset().getOrientationPoint());
+    }
+
+    @Test
+    public void separationFailsWithoutItsEngineAndAddsNothing() throws Exception {
+        open(4);
+        go(R.id.audioSoundSeparationPanelFragment);
+        tapItem(R.id.rcv_instrument, 2);
+        view(R.id.begin_extract).performClick();
+        waitFor(() -> true);
+        assertEquals(1, assets().size());
+        assertTrue(view(R.id.begin_extract).isEnabled());
+    }
+
+    @Test
+    public void textToSpeechAsksForAVoiceWhenTheServiceHasNone() throws Exception {
+        open(2);
+        go(R.id.audioTextToSpeechPanelFragment);
+        ((EditText) view(R.id.et_content)).setText("hello");
+        sure();
+        assertEquals(app.getString(R.string.select_ai_style), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, assets().size());
+    }
+
+    @Test
+    public void materialSearchShowsNoResults() throws Exception {
+        open(2);
+        go(R.id.audioMaterialSearchPanelFragment);
+        TextView search = view(R.id.edt_search);
+        search.setText("rain");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> view(R.id.error_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void exportedFileComesBackAsARecord() throws Exception {
+        open(2);
+        editor.findViewById(R.id.tv_menu_save).performClick();
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        screen.pause().stop();
+        assertEquals(AudioExportCustomActivity.class.getName(), next.getComponent().getClassName());
+        AudioExportCustomActivity export = Robolectric.buildActivity(AudioExportCustomActivity.class, next).setup().get();
+        ((EditText) export.findViewById(R.id.et_export_name)).setText("mix");
+        export.findViewById(R.id.btn_export).performClick();
+        File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "AudioEdit/project/mix.wav");
+        waitFor(out::isFile);
+
+        Robolectric.buildActivity(ChooseFileActivity.class, new Intent(app, ChooseFileActivity.class)).setup();
+        waitFor(() -> findByName("mix") != null);
+        assertTrue(new File(findByName("mix").getPath()).isFile());
+        assertFalse(out.exists());
+    }
+}
