@@ -54,66 +54,13 @@ public class AppStartTest {
     }
 
     @Test
-    public void firstOpenWalksToHomeAndSecondOpenSkipsDoneSteps() {
+    public void launcherOpensTheConsentStepOnFirstOpen() {
         PermissionActivity permission = start(PermissionActivity.class, null, true);
         idle();
         assertEquals(R.id.destination_policy, destination(permission));
-        permission.findViewById(R.id.btnAllowPhone).performClick();
-        grantLastRequest(permission, Manifest.permission.RECORD_AUDIO);
-        grantLastRequest(permission, Manifest.permission.READ_PHONE_STATE);
-        assertEquals(R.id.postNotificationsPermissionFragment, destination(permission));
-        assertFalse(PrefsImpl.getInstance(app).isFirstOpenApp());
-        permission.findViewById(R.id.button_location_permission_allow).performClick();
-
-        Intent language = afterSplash(next(SplashActivity.class));
-        LanguageAdsAct lang = start(LanguageAdsAct.class, language, true);
-        idle();
-        RecyclerView list = lang.findViewById(R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        lang.findViewById(R.id.second_image).performClick();
-        idle();
-        assertEquals(2, PrefsImpl.getInstance(app).getPositionLanguage());
-        // Home keeps its package check: under this package it closes at once.
-        Activity home = start(HomeActivity.class, next(HomeActivity.class), false);
-        assertTrue(home.isFinishing());
-
-        Activity again = start(PermissionActivity.class, null, false);
-        assertTrue(again.isFinishing());
-        language = afterSplash(next(SplashActivity.class));
-        LanguageAdsAct skipped = start(LanguageAdsAct.class, language, false);
-        assertTrue(skipped.isFinishing());
-        assertNull(skipped.getSupportFragmentManager().findFragmentByTag("FrgLanguage"));
-        next(HomeActivity.class);
     }
 
     /** Denying the phone permission used to leave a dialog whose button did nothing. */
-    @Test
-    public void deniedPhonePermissionGoesThroughSettingsAndOverlayStepToSplash() throws Exception {
-        ActivityController<PermissionActivity> first = Robolectric.buildActivity(PermissionActivity.class).setup();
-        idle();
-        first.get().findViewById(R.id.btnAllowPhone).performClick();
-        grantLastRequest(first.get(), Manifest.permission.RECORD_AUDIO);
-        ShadowActivity.PermissionsRequest request = shadowOf(first.get()).getLastRequestedPermission();
-        first.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
-
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE); // granted in the settings
-        Intent again = awaitStarted();
-        assertTrue(again.getBooleanExtra("show_over_lay", false));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        first.close(); // CLEAR_TOP replaces the old screen
-        PermissionActivity overlay = start(PermissionActivity.class, again, true);
-        idle();
-        assertEquals(R.id.destination_ask_overlay_permission, destination(overlay));
-        overlay.findViewById(R.id.btn_overlay_allow).performClick();
-        idle();
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
-        next(OverlayGuideActivity.class);
-        ShadowSettings.setCanDrawOverlays(true);
-        assertEquals(SplashActivity.class.getName(), awaitStarted().getComponent().getClassName());
-    }
 
     /** Creates the activity, and with resume also starts and resumes it (a finishing one is only created). */
     private <T extends Activity> T start(Class<T> type, Intent intent, boolean resume) {

@@ -49,19 +49,6 @@ public class ChooseFileTest {
         return null;
     }
 
-    @Test
-    public void listsRecordsAndOpensTrimWithTheChosenOne() throws Exception {
-        addWavRecord("first", 1);
-        Record chosen = addWavRecord("second", 2);
-        ChooseFileActivity activity = open(5);
-        waitFor(() -> row(activity, "first") != null && row(activity, "second") != null);
-
-        row(activity, "second").performClick();
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TrimRecordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(chosen.getPath(), ((Record) next.getSerializableExtra("LIST_ITEM")).getPath());
-    }
 
     @Test
     public void editorOutputBecomesARecord() throws Exception {

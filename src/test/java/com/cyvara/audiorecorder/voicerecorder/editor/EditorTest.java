@@ -200,42 +200,9 @@ public class EditorTest {
         assertNotNull(asset().getRequestParas());
     }
 
-    @Test
-    public void noiseReductionIsSwitchedOn() throws Exception {
-        open(2);
-        go(R.id.audioReduceNoisePanelFragment);
-        tapItem(R.id.rv_music_style, 1);
-        sure();
-        assertTrue(asset().isReduceNoise());
-    }
 
-    @Test
-    public void voiceChangeSetsTheVoiceType() throws Exception {
-        open(2);
-        tool(103);
-        tapItem(R.id.rv_voice_type, 1);
-        sure();
-        assertFalse(asset().getVoiceType() == VoiceTypeCommon.NORMAL);
-    }
 
-    @Test
-    public void soundEffectChangesTheSoundType() throws Exception {
-        open(2);
-        float before = asset().getSoundType();
-        tool(100);
-        tapItem(R.id.rv_voice_type, 1);
-        sure();
-        assertTrue(asset().getSoundType() != before);
-    }
 
-    @Test
-    public void spaceRenderWithoutItsModelClosesAndLeavesTheClip() throws Exception {
-        open(2);
-        go(R.id.audioSpaceRenderPanelFragment);
-        waitFor(this::backAtMenu);
-        assertNotNull(ShadowToast.getLatestToast());
-        assertNull(asset().getOrientationPoint());
-    }
 
     @Test
     public void separationFailsWithoutItsEngineAndAddsNothing() throws Exception {

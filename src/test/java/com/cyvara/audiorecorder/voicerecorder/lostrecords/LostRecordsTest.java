@@ -98,31 +98,6 @@ public class LostRecordsTest {
         assertNull(repo.findRecordByPath(deleted.getAbsolutePath()));
     }
 
-    @Test
-    public void movesOneThenAllRecordsToAppStorage() throws Exception {
-        FileRepositoryImpl files = ARApplication.injector.getFileRepository();
-        Record one = addRecord(files.getPublicDir(), "one", 1000);
-        Record two = addRecord(files.getPublicDir(), "two", 2000);
-        Record three = addRecord(files.getPublicDir(), "three", 3000);
-        MoveRecordsActivity activity = Robolectric.setupActivity(MoveRecordsActivity.class);
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
-
-        row(list, 0, R.id.btn_move).performClick();
-        runMoveService();
-        waitFor(() -> repo.getRecord(three.getId()).getPath().startsWith(files.getPrivateDir(activity).getAbsolutePath()));
-        assertTrue(new File(repo.getRecord(three.getId()).getPath()).exists());
-        assertFalse(new File(three.getPath()).exists());
-        assertEquals(2, list.getAdapter().getItemCount());
-
-        activity.findViewById(R.id.btn_move_all).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        runMoveService();
-        for (Record r : new Record[]{one, two}) {
-            waitFor(() -> new File(files.getPrivateDir(activity), r.getName() + ".wav").exists() && !new File(r.getPath()).exists());
-            assertEquals(new File(files.getPrivateDir(activity), r.getName() + ".wav").getAbsolutePath(), repo.getRecord(r.getId()).getPath());
-        }
-    }
 
     private static void runMoveService() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -66,8 +66,8 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
     public final void c() {
         // The observers are bound to this fragment's lifecycle, and the second argument tells
         // ChooseFileObserver which source fired.
-        menuViewModel.menuState.observe(this, new ChooseFileObserver(this, 0));
-        menuViewModel.trackLists.observe(this, new ChooseFileObserver(this, 1));
+        menuViewModel.menuType.observe(this, new ChooseFileObserver(this, 0));
+        menuViewModel.menuList.observe(this, new ChooseFileObserver(this, 1));
         editViewModel.C().observe(this, new ChooseFileObserver( this, 2));
     }
 
@@ -95,7 +95,7 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
             }
         }
 
-        fragment.menuViewModel.updateMenuState(menuItem);
+        fragment.menuViewModel.loadMenu(menuItem);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
         super.onSaveInstanceState(outState);
         // Saving state empties the effect provider's item and selection lists, and either list may
         // be null.
-        MenuState provider = menuViewModel.effectProvider;
+        MenuState provider = menuViewModel.menuState;
         if (provider.items != null) {
             provider.items.clear();
         }

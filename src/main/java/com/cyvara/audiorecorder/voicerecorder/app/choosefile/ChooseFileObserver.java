@@ -34,7 +34,7 @@ public final class ChooseFileObserver implements Observer {
     Object obj2 = this.target;
     switch (i) {
       case 0:
-        AudioEditMenuFragment.onMenuTypeChanged(
+        AudioEditMenuFragment.applyMenuState(
                 (AudioEditMenuFragment) obj2, (com.huawei.hms.audioeditor.ui.editor.menu.c.a_2) obj);
         return;
       case 1:
@@ -42,12 +42,12 @@ public final class ChooseFileObserver implements Observer {
         List list = (List) obj;
         // The list is created on the first update. Later updates clear and refill this same
         // instance instead of replacing it.
-        if (audioEditMenuFragment.menuList == null) {
-          audioEditMenuFragment.menuList = new ArrayList();
+        if (audioEditMenuFragment.menuItems == null) {
+          audioEditMenuFragment.menuItems = new ArrayList();
         }
-        audioEditMenuFragment.menuList.clear();
-        audioEditMenuFragment.menuList.addAll(list);
-        audioEditMenuFragment.menuAdapter.setData(audioEditMenuFragment.menuList);
+        audioEditMenuFragment.menuItems.clear();
+        audioEditMenuFragment.menuItems.addAll(list);
+        audioEditMenuFragment.menuAdapter.setData(audioEditMenuFragment.menuItems);
         audioEditMenuFragment.menuAdapter.notifyDataSetChanged();
         return;
       case 2:
@@ -56,7 +56,7 @@ public final class ChooseFileObserver implements Observer {
         // A null or empty string posts FIRST_MAIN asynchronously. Any other string changes
         // nothing.
         if (TextUtils.isEmpty((String) obj)) {
-          audioEditMenuFragment2.viewModel.menuType.postValue(
+          audioEditMenuFragment2.menuViewModel.menuType.postValue(
               com.huawei.hms.audioeditor.ui.editor.menu.c.a_2.FIRST_MAIN);
           return;
         }
