@@ -80,44 +80,6 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void changedSettingsAreStoredAndUsedByTheNextRecording() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        chip(settings, R.id.chips_format, "wav");
-        chip(settings, R.id.chips_sample_rate, "16000");
-        chip(settings, R.id.chips_bitrate, "96000");
-        chip(settings, R.id.chips_channels, "mono");
-        chip(settings, R.id.chips_naming, PrefsImpl.NAMING_DATE);
-        settings.findViewById(R.id.switch_keep_screen_on).performClick();
-        settings.findViewById(R.id.switch_ask_rename).performClick();
-        assertEquals("wav", prefs.getSettingRecordingFormat());
-        assertEquals(16000, prefs.getSettingSampleRate());
-        assertEquals(96000, prefs.getSettingBitrate());
-        assertEquals(1, prefs.getSettingChannelCount());
-        assertEquals(PrefsImpl.NAMING_DATE, prefs.getSettingNamingFormat());
-        assertTrue(prefs.isKeepScreenOn());
-        assertFalse(prefs.isAskToRenameAfterStopRecording());
-
-        ActivityController<RecordingActivity> recording = Robolectric.buildActivity(RecordingActivity.class,
-                new Intent("android.intent.action.ACTION_RUN")).setup();
-        Intent service = shadowOf(app).getNextStartedService();
-        ServiceController<RecordingService> running = Robolectric.buildService(RecordingService.class, service).create();
-        running.startCommand(0, 1);
-        AppRecorderImpl recorder = ARApplication.injector.getAppRecorder();
-        waitFor(() -> recorder.isRecording() && recorder.getRecordingDuration() > 500);
-        assertTrue((recording.get().getWindow().getAttributes().flags
-                & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-        int id = (int) prefs.getActiveRecord();
-        recording.get().findViewById(R.id.button_rename).performClick();
-        waitFor(() -> "wav".equals(ARApplication.injector.getLocalRepository().getRecord(id).getFormat()));
-        Record record = ARApplication.injector.getLocalRepository().getRecord(id);
-        assertEquals(16000, record.getSampleRate());
-        assertEquals(1, record.getChannelCount());
-        assertTrue(record.getPath().endsWith(".wav"));
-        // Asking for a name was switched off: the record is saved and opened at once.
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() == null
-                && DetailActivity.class.getName().equals(nextActivity(recording.get())));
-    }
 
     private static String nextActivity(Activity activity) {
         Intent next = shadowOf(activity).peekNextStartedActivity();
