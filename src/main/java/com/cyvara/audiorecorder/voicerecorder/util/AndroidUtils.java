@@ -76,7 +76,8 @@ public final class AndroidUtils {
 
     public static String getAppVersion(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name != null ? name : "";
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

@@ -12,9 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
-import com.cyvara.audiorecorder.voicerecorder.R;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyvara.audiorecorder.voicerecorder.app.choosefile.ChooseFileActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.trim.TrimRecordActivity;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
@@ -38,17 +38,31 @@ public class ChooseFileTest {
         return Robolectric.buildActivity(ChooseFileActivity.class, intent).setup().get();
     }
 
+    /** The shown row of the named record, scrolled into view; null while it is not listed. */
     private static View row(ChooseFileActivity activity, String name) {
-        activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        activity.recyclerView.layout(0, 0, 480, 2000);
-        for (int i = 0; i < activity.recyclerView.getChildCount(); i++) {
-            TextView title = activity.recyclerView.getChildAt(i).findViewById(R.id.tvSubject_List);
-            if (title != null && name.contentEquals(title.getText())) return activity.recyclerView.getChildAt(i);
+        for (int i = 0; i < activity.adapter.items.size(); i++) {
+            if (name.equals(activity.adapter.items.get(i).name)) {
+                activity.recyclerView.scrollToPosition(i);
+                RecyclerView.ViewHolder holder = activity.recyclerView.findViewHolderForAdapterPosition(i);
+                return holder == null ? null : holder.itemView;
+            }
         }
         return null;
     }
 
+    @Test
+    public void listsRecordsAndOpensTrimWithTheChosenOne() throws Exception {
+        addWavRecord("chosen-a", 1);
+        Record chosen = addWavRecord("chosen-b", 2);
+        ChooseFileActivity activity = open(5);
+        waitFor(() -> row(activity, "chosen-a") != null && row(activity, "chosen-b") != null);
+
+        row(activity, "chosen-b").performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrimRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(chosen.getPath(), ((Record) next.getSerializableExtra("LIST_ITEM")).getPath());
+    }
 
     @Test
     public void editorOutputBecomesARecord() throws Exception {

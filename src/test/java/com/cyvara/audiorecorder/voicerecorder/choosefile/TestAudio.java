@@ -55,6 +55,15 @@ public final class TestAudio {
         return ARApplication.injector.getLocalRepository().insertRecord(record);
     }
 
+    /** Records whose file is at the given path (the records folder differs from test to test). */
+    public static java.util.List<Record> atPath(String path) {
+        java.util.List<Record> found = new java.util.ArrayList<>();
+        for (Record r : ARApplication.injector.getLocalRepository().getAllRecords()) {
+            if (path.equals(r.getPath())) found.add(r);
+        }
+        return found;
+    }
+
     public static Record findByName(String name) {
         for (Record r : ARApplication.injector.getLocalRepository().getAllRecords()) {
             if (name.equals(r.getName())) return r;

@@ -125,8 +125,9 @@ public class EditorTest {
         Record record = addWavRecord("take", 2);
         ChooseFileActivity chooser = Robolectric.buildActivity(ChooseFileActivity.class,
                 new Intent(app, ChooseFileActivity.class).putExtra("TYPE", 1)).setup().get();
-        waitFor(() -> chooser.recyclerView.getChildCount() > 0);
-        chooser.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> chooser.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        // The list starts with its header and a date row; the newest record's row follows them.
+        chooser.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
 
         Intent launch = shadowOf(chooser).getNextStartedActivity();
         assertEquals(AudioClipsCustomActivity.class.getName(), launch.getComponent().getClassName());
