@@ -18,6 +18,10 @@ public class DialogHandler$OverlayConfirmListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (root != null) root.removeView(overlay);
-        if (cb != null) cb.onConfirm();
+        if (cb != null) answer(cb);
+    }
+
+    void answer(DialogHandler.ConfirmationCallback cb) {
+        cb.onConfirm();
     }
 }

@@ -4,20 +4,13 @@ package com.calldorado.ui.dialogs;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class DialogHandler$OverlayDeclineListener implements View.OnClickListener {
-    private final View overlay;
-    private final ViewGroup root;
-    private final DialogHandler.ConfirmationCallback cb;
-
+public class DialogHandler$OverlayDeclineListener extends DialogHandler$OverlayConfirmListener {
     public DialogHandler$OverlayDeclineListener(Object unused, View overlay, ViewGroup root, DialogHandler.ConfirmationCallback cb) {
-        this.overlay = overlay;
-        this.root = root;
-        this.cb = cb;
+        super(unused, overlay, root, cb);
     }
 
     @Override
-    public void onClick(View v) {
-        if (root != null) root.removeView(overlay);
-        if (cb != null) cb.onDecline();
+    void answer(DialogHandler.ConfirmationCallback cb) {
+        cb.onDecline();
     }
 }

@@ -1,7 +1,5 @@
 package com.cyvara.audiorecorder.voicerecorder.app;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ContentResolver;
@@ -19,7 +17,6 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.ServiceCompat;
 
 import com.cyvara.audiorecorder.voicerecorder.BackgroundQueue;
 import com.cyvara.audiorecorder.voicerecorder.util.AndroidUtils;
@@ -82,16 +79,9 @@ public class DownloadService extends Service {
     public void onCreate() {
         super.onCreate();
         copyTasks = new BackgroundQueue("DownloadTasks");
-        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        CharSequence appName = getApplicationInfo().loadLabel(getPackageManager());
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, appName, NotificationManager.IMPORTANCE_LOW));
-        }
-        builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+        builder = ServiceNotifications.builder(this, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.stat_sys_download)
-                .setContentTitle(appName)
                 .setOngoing(true)
-                .setOnlyAlertOnce(true)
                 .addAction(0, getString(android.R.string.cancel), PendingIntent.getService(this, 0,
                         new Intent(this, DownloadService.class).setAction(ACTION_CANCEL_DOWNLOAD),
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
@@ -119,12 +109,8 @@ public class DownloadService extends Service {
 
     public void showProgress(int percent) {
         builder.setProgress(100, percent, false);
-        try {
-            ServiceCompat.startForeground(this, NOTIFICATION_ID, builder.build(),
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC : 0);
-        } catch (RuntimeException e) {
-            Log.e("DownloadService", "startForeground", e);
-        }
+        ServiceNotifications.startForeground(this, NOTIFICATION_ID, builder.build(),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC : 0);
     }
 
     /**
@@ -192,8 +178,7 @@ public class DownloadService extends Service {
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
             }
             if (--jobs <= 0) {
-                ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
-                stopSelf();
+                ServiceNotifications.finish(this);
             }
         });
     }

@@ -1,18 +1,13 @@
 package com.cyvara.audiorecorder.voicerecorder.app;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
-import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.ServiceCompat;
 
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
 import com.cyvara.audiorecorder.voicerecorder.Injector;
@@ -118,42 +113,22 @@ public class PlaybackService extends Service {
     }
 
     public void showNotification(boolean playing) {
-        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        CharSequence appName = getApplicationInfo().loadLabel(getPackageManager());
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, appName, NotificationManager.IMPORTANCE_LOW));
-        }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+        NotificationCompat.Builder builder = ServiceNotifications.builder(this, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_media_play)
-                .setContentTitle(recordName != null ? recordName : appName)
-                .setContentIntent(openApp())
+                .setContentIntent(ServiceNotifications.openApp(this))
                 .setOngoing(playing)
-                .setOnlyAlertOnce(true)
                 .addAction(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play,
-                        playing ? "Pause" : "Play", action(playing ? ACTION_PAUSE_PLAYBACK : ACTION_RESUME_PLAYBACK))
-                .addAction(0, "Stop", action(ACTION_STOP_PLAYBACK));
-        try {
-            ServiceCompat.startForeground(this, NOTIFICATION_ID, builder.build(),
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0);
-        } catch (RuntimeException e) {
-            Log.e("PlaybackService", "startForeground", e);
+                        playing ? "Pause" : "Play", ServiceNotifications.action(this, playing ? ACTION_PAUSE_PLAYBACK : ACTION_RESUME_PLAYBACK))
+                .addAction(0, "Stop", ServiceNotifications.action(this, ACTION_STOP_PLAYBACK));
+        if (recordName != null) {
+            builder.setContentTitle(recordName);
         }
-    }
-
-    private PendingIntent openApp() {
-        Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
-        return PendingIntent.getActivity(this, 0, launch != null ? launch : new Intent(), PendingIntent.FLAG_IMMUTABLE);
-    }
-
-    private PendingIntent action(String action) {
-        Intent intent = new Intent(this, PlaybackService.class).setAction(action);
-        return PendingIntent.getService(this, action.hashCode(), intent,
-                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        ServiceNotifications.startForeground(this, NOTIFICATION_ID, builder.build(),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0);
     }
 
     private void finish() {
-        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
-        stopSelf();
+        ServiceNotifications.finish(this);
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.cyvara.audiorecorder.voicerecorder.app;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +12,6 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.ServiceCompat;
 
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
 import com.cyvara.audiorecorder.voicerecorder.BackgroundQueue;
@@ -25,6 +21,7 @@ import com.cyvara.audiorecorder.voicerecorder.data.PrefsImpl;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 import com.cyvara.audiorecorder.voicerecorder.data.database.RecordsDataSource;
 import com.cyvara.audiorecorder.voicerecorder.exception.AppException;
+import com.cyvara.audiorecorder.voicerecorder.util.AndroidUtils;
 import com.cyvara.audiorecorder.voicerecorder.util.DetectCallStatePhoneListener;
 import com.cyvara.audiorecorder.voicerecorder.util.DetectCallStateTelephonyCallback;
 import com.cyvara.audiorecorder.voicerecorder.util.TimeUtils;
@@ -55,6 +52,8 @@ public class RecordingService extends Service {
     public BackgroundQueue recordingQueue;
     public long shownSecond = -1;
     private Object callStateListener;
+    /** A start is on its way to the recorder; a second request (onCreate and onStart both ask) must not add a row. */
+    private boolean starting;
 
     private final AppRecorderCallback callback = new AppRecorderCallback() {
         @Override
@@ -113,13 +112,15 @@ public class RecordingService extends Service {
         if (ACTION_START_RECORDING_SERVICE.equals(action)) {
             showNotification(appRecorder.getRecordingDuration(), appRecorder.isPaused());
             String path = intent.getStringExtra(EXTRAS_KEY_RECORD_PATH);
-            if (appRecorder.isRecording()) {
+            if (appRecorder.isRecording() || starting) {
                 // The file made for this request is not needed.
                 if (path != null && new File(path).length() == 0) {
                     new File(path).delete();
                 }
             } else if (path != null) {
+                starting = true;
                 recordingQueue.post(new RecordingServiceRunnable(this, path, 0));
+                recordingQueue.post(() -> AndroidUtils.runOnUIThread(() -> starting = false));
             }
         } else if (ACTION_PAUSE_RECORDING.equals(action)) {
             appRecorder.pauseRecording();
@@ -135,44 +136,20 @@ public class RecordingService extends Service {
 
     public void showNotification(long mills, boolean paused) {
         shownSecond = mills / 1000;
-        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                    getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_LOW));
-        }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+        NotificationCompat.Builder builder = ServiceNotifications.builder(this, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_btn_speak_now)
-                .setContentTitle(getApplicationInfo().loadLabel(getPackageManager()))
                 .setContentText(TimeUtils.formatTime(mills))
-                .setContentIntent(openApp())
+                .setContentIntent(ServiceNotifications.openApp(this))
                 .setOngoing(true)
-                .setOnlyAlertOnce(true)
                 .addAction(0, paused ? "Resume" : "Pause",
-                        action(paused ? ACTION_RESUME_RECORDING : ACTION_PAUSE_RECORDING))
-                .addAction(0, "Stop", action(ACTION_STOP_RECORDING));
-        try {
-            ServiceCompat.startForeground(this, NOTIFICATION_ID, builder.build(),
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE : 0);
-        } catch (RuntimeException e) {
-            // Not allowed from the background on newer systems; recording goes on without it.
-            Log.e("RecordingService", "startForeground", e);
-        }
-    }
-
-    private PendingIntent openApp() {
-        Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
-        return PendingIntent.getActivity(this, 0, launch != null ? launch : new Intent(), PendingIntent.FLAG_IMMUTABLE);
-    }
-
-    private PendingIntent action(String action) {
-        Intent intent = new Intent(this, RecordingService.class).setAction(action);
-        return PendingIntent.getService(this, action.hashCode(), intent,
-                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                        ServiceNotifications.action(this, paused ? ACTION_RESUME_RECORDING : ACTION_PAUSE_RECORDING))
+                .addAction(0, "Stop", ServiceNotifications.action(this, ACTION_STOP_RECORDING));
+        ServiceNotifications.startForeground(this, NOTIFICATION_ID, builder.build(),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE : 0);
     }
 
     private void finish() {
-        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
-        stopSelf();
+        ServiceNotifications.finish(this);
     }
 
     /**

@@ -26,9 +26,10 @@ public class FileRepositoryImpl implements FileRepository {
     }
 
     public static FileRepositoryImpl getInstance(Context context, Prefs prefs) {
-        if (instance == null) {
+        // Follows the settings it is given (a new Application, as in each test, has its own).
+        if (instance == null || instance.prefs != prefs) {
             synchronized (FileRepositoryImpl.class) {
-                if (instance == null) {
+                if (instance == null || instance.prefs != prefs) {
                     instance = new FileRepositoryImpl(context, prefs);
                 }
             }

@@ -177,8 +177,9 @@ public final class AndroidUtils {
                 negativeText, negative));
     }
 
-    public static AlertDialog createConfirmDialog(Activity activity, String title, String positive,
-                                                  String negative, View.OnClickListener onPositive,
+    /** The labels come in screen order (negative first, e.g. "Keep", "Delete"); the listeners positive first. */
+    public static AlertDialog createConfirmDialog(Activity activity, String title, String negative,
+                                                  String positive, View.OnClickListener onPositive,
                                                   View.OnClickListener onNegative, Object adManager) {
         return create(builder(activity, 0, title, null, true), positive, onPositive, negative,
                 onNegative);
@@ -187,7 +188,7 @@ public final class AndroidUtils {
     public static AlertDialog createExitDialog(Activity activity, String title, String positive,
                                                String negative, View.OnClickListener onPositive,
                                                View.OnClickListener onNegative, Object adManager) {
-        return createConfirmDialog(activity, title, positive, negative, onPositive, onNegative,
+        return createConfirmDialog(activity, title, negative, positive, onPositive, onNegative,
                 adManager);
     }
 

@@ -1,5 +1,6 @@
 package com.cyvara.audiorecorder.voicerecorder.choosefile;
 
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.bindDecodeService;
 import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.atPath;
 import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFor;
 import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.writeWav;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaFormat;
@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
 import com.cyvara.audiorecorder.voicerecorder.R;
-import com.cyvara.audiorecorder.voicerecorder.app.DecodeService;
 import com.cyvara.audiorecorder.voicerecorder.app.record.RecordFragment;
 import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingActivity;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
@@ -47,9 +46,7 @@ public class ImportTest {
     @Test
     public void openedFileBecomesARecordWithItsInfo() throws Exception {
         File picked = writeWav(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.wav"), 3);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), DecodeService.class),
-                Robolectric.setupService(DecodeService.class).onBind(null));
+        bindDecodeService();
         RecordingActivity activity = Robolectric.buildActivity(RecordingActivity.class).setup().get();
         List<Record> before = ARApplication.injector.getLocalRepository().getAllRecords();
 

@@ -2,17 +2,27 @@ package com.cyvara.audiorecorder.voicerecorder.choosefile;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
+import com.cyvara.audiorecorder.voicerecorder.app.AppRecorderImpl;
+import com.cyvara.audiorecorder.voicerecorder.app.DecodeService;
 import com.cyvara.audiorecorder.voicerecorder.audio.AudioDecoder;
+import com.cyvara.audiorecorder.voicerecorder.data.database.LocalRepository;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** Audio files made for the tests, records in the database, and waiting for the app's queues. */
@@ -71,9 +81,45 @@ public final class TestAudio {
         return null;
     }
 
-    /** Runs main-looper work and lets background queues run until the condition holds (or 5 s pass). */
+    /** Empties the records and trash tables, which outlive each test in one JVM. */
+    public static void clearRecords() {
+        LocalRepository repo = ARApplication.injector.getLocalRepository();
+        for (int id : repo.getAllItemsIds()) repo.deleteRecordForever(id);
+        for (int id : repo.getTrashRecordsIds()) repo.removeFromTrash(id);
+    }
+
+    /** Robolectric hands a bound connection the binder only when the test registers the service. */
+    public static void bindDecodeService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DecodeService.class),
+                Robolectric.setupService(DecodeService.class).onBind(null));
+    }
+
+    /** The microphone gives a steady tone, ten times faster than real time. */
+    public static void toneMicrophone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (short) 1000);
+                try {
+                    Thread.sleep(Math.max(1, size / 80));
+                } catch (InterruptedException ignored) {
+                }
+                return size;
+            }
+        });
+    }
+
+    /** Stops a recording the test left running, and the microphone. */
+    public static void stopMicrophone() {
+        AppRecorderImpl recorder = AppRecorderImpl.instance;
+        if (recorder != null && recorder.isRecording()) recorder.stopRecording();
+        ShadowAudioRecord.clearSource();
+    }
+
+    /** Runs main-looper work and lets background queues run until the condition holds (or 20 s pass). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;

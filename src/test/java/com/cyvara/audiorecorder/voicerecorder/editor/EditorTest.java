@@ -7,7 +7,6 @@ import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.writeW
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +39,7 @@ import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAudioAsset;
 import com.huawei.hms.audioeditor.ui.api.AudioInfo;
 import com.huawei.hms.audioeditor.ui.bean.c;
+import com.huawei.hms.audioeditor.ui.common.widget.SpatialOrientationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,10 +101,14 @@ public class EditorTest {
         waitFor(() -> true);
     }
 
-    private void tapItem(int listId, int position) {
+    private View item(int listId, int position) {
         RecyclerView list = view(listId);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void tapItem(int listId, int position) {
+        item(listId, position).performClick();
     }
 
     private static List<HAEAsset> assets() {
@@ -201,9 +205,44 @@ public class EditorTest {
         assertNotNull(asset().getRequestParas());
     }
 
+    @Test
+    public void noiseReductionIsSwitchedOn() throws Exception {
+        open(2);
+        go(R.id.audioReduceNoisePanelFragment);
+        tapItem(R.id.rv_music_style, 1);
+        sure();
+        assertTrue(asset().isReduceNoise());
+    }
 
+    @Test
+    public void voiceChangeSetsTheVoiceType() throws Exception {
+        open(2);
+        tool(103);
+        // Only the icon of a voice row takes clicks.
+        item(R.id.rv_voice_type, 1).findViewById(R.id.iv_icon).performClick();
+        sure();
+        assertFalse(asset().getVoiceType() == VoiceTypeCommon.NORMAL);
+    }
 
+    @Test
+    public void soundEffectChangesTheSoundType() throws Exception {
+        open(2);
+        float before = asset().getSoundType();
+        tool(100);
+        tapItem(R.id.rv_voice_type, 1);
+        sure();
+        assertTrue(asset().getSoundType() != before);
+    }
 
+    @Test
+    public void spaceRenderSetsTheClipsOrientation() throws Exception {
+        open(2);
+        go(R.id.audioSpaceRenderPanelFragment);
+        ((SpatialOrientationView) view(R.id.front)).setOrientation(0.5f, 0f, -0.5f);
+        sure();
+        assertTrue(backAtMenu());
+        assertEquals(0.5f, asset().getOrientationPoint().getX(), 0.001f);
+    }
 
     @Test
     public void separationFailsWithoutItsEngineAndAddsNothing() throws Exception {

@@ -1,12 +1,10 @@
 package com.cyvara.audiorecorder.voicerecorder.list;
 
 import static com.cyvara.audiorecorder.voicerecorder.list.ListTestSupport.addRecord;
-import static com.cyvara.audiorecorder.voicerecorder.list.ListTestSupport.waitFor;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -2,7 +2,7 @@ package com.cyvara.audiorecorder.voicerecorder.lostrecords;
 
 import static com.cyvara.audiorecorder.voicerecorder.trash.TrashTestSupport.addRecord;
 import static com.cyvara.audiorecorder.voicerecorder.trash.TrashTestSupport.confirm;
-import static com.cyvara.audiorecorder.voicerecorder.trash.TrashTestSupport.waitFor;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFor;
 import static com.cyvara.audiorecorder.voicerecorder.trash.TrashTestSupport.writeWav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,17 +19,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
 import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio;
 import com.cyvara.audiorecorder.voicerecorder.app.browser.FileBrowserActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.list.ListFragment;
 import com.cyvara.audiorecorder.voicerecorder.app.lostrecords.LostRecordsActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.moverecords.MoveRecordsActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.moverecords.MoveRecordsService;
+import com.cyvara.audiorecorder.voicerecorder.app.settings.SettingsActivity;
 import com.cyvara.audiorecorder.voicerecorder.data.FileRepositoryImpl;
+import com.cyvara.audiorecorder.voicerecorder.data.PrefsImpl;
 import com.cyvara.audiorecorder.voicerecorder.data.database.LocalRepository;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 import com.cyvara.audiorecorder.voicerecorder.trash.TrashTestSupport;
 import com.cyvara.audiorecorder.voicerecorder.util.FileUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +46,11 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class LostRecordsTest {
     private final LocalRepository repo = ARApplication.injector.getLocalRepository();
+
+    @Before
+    public void emptyTables() {
+        TestAudio.clearRecords();
+    }
 
     private static View row(RecyclerView list, int position, int id) {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
@@ -98,6 +107,36 @@ public class LostRecordsTest {
         assertNull(repo.findRecordByPath(deleted.getAbsolutePath()));
     }
 
+    @Test
+    public void movesOneThenAllRecordsToAppStorage() throws Exception {
+        FileRepositoryImpl files = ARApplication.injector.getFileRepository();
+        Record one = addRecord(files.getPublicDir(), "one", 1000);
+        Record two = addRecord(files.getPublicDir(), "two", 2000);
+        Record three = addRecord(files.getPublicDir(), "three", 3000);
+        PrefsImpl.getInstance(RuntimeEnvironment.getApplication()).setStoreDirPublic(true);
+        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        settings.findViewById(R.id.switch_public_dir).performClick();
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MoveRecordsActivity.class.getName(), started.getComponent().getClassName());
+        MoveRecordsActivity activity = Robolectric.buildActivity(MoveRecordsActivity.class, started).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+
+        row(list, 0, R.id.btn_move).performClick();
+        runMoveService();
+        waitFor(() -> repo.getRecord(three.getId()).getPath().startsWith(files.getPrivateDir(activity).getAbsolutePath()));
+        assertTrue(new File(repo.getRecord(three.getId()).getPath()).exists());
+        assertFalse(new File(three.getPath()).exists());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.btn_move_all).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        runMoveService();
+        for (Record r : new Record[]{one, two}) {
+            waitFor(() -> new File(files.getPrivateDir(activity), r.getName() + ".wav").exists() && !new File(r.getPath()).exists());
+            assertEquals(new File(files.getPrivateDir(activity), r.getName() + ".wav").getAbsolutePath(), repo.getRecord(r.getId()).getPath());
+        }
+    }
 
     private static void runMoveService() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -1,5 +1,9 @@
 package com.cyvara.audiorecorder.voicerecorder.recording;
 
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFor;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.toneMicrophone;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.stopMicrophone;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.bindDecodeService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,10 +29,7 @@ import com.cyvara.audiorecorder.voicerecorder.data.PrefsImpl;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 /** Record from the recording screen: start, pause/resume, save under a name, discard, labels, calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,34 +52,18 @@ public class RecordingTest {
     @Before
     public void setUp() {
         AppRecorderImpl.instance = null;
-        // Robolectric hands a bound connection the binder only when the test registers the service.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, com.cyvara.audiorecorder.voicerecorder.app.DecodeService.class),
-                org.robolectric.Robolectric.setupService(com.cyvara.audiorecorder.voicerecorder.app.DecodeService.class).onBind(null));
+        bindDecodeService();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         PrefsImpl prefs = PrefsImpl.getInstance(app);
         prefs.setSettingRecordingFormat("wav");
         prefs.setSettingSampleRate(8000);
         prefs.setSettingChannelCount(1);
-        // The microphone gives a steady tone, ten times faster than real time.
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                Arrays.fill(data, offset, offset + size, (short) 1000);
-                try {
-                    Thread.sleep(Math.max(1, size / 80));
-                } catch (InterruptedException ignored) {
-                }
-                return size;
-            }
-        });
+        toneMicrophone();
     }
 
     @After
     public void tearDown() {
-        AppRecorderImpl recorder = AppRecorderImpl.instance;
-        if (recorder != null && recorder.isRecording()) recorder.stopRecording();
-        ShadowAudioRecord.clearSource();
+        stopMicrophone();
     }
 
     /** Starts the screen as a quick-record launch does and runs the service it asks for. */
@@ -104,20 +88,6 @@ public class RecordingTest {
     private Record activeRecord() {
         return ARApplication.injector.getLocalRepository()
                 .getRecord((int) PrefsImpl.getInstance(app).getActiveRecord());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("condition not reached");
     }
 
     private void click(int id) {
@@ -150,7 +120,62 @@ public class RecordingTest {
         return null;
     }
 
+    @Test
+    public void recordsIntoRecordFolderAndPausesAndResumes() {
+        List<Integer> before = ARApplication.injector.getLocalRepository().getAllItemsIds();
+        startRecording();
+        assertEquals(before.size() + 1, ARApplication.injector.getLocalRepository().getAllItemsIds().size());
+        Record record = activeRecord();
+        File file = new File(record.getPath());
+        assertEquals(ARApplication.injector.getFileRepository().getRecordingDir(), file.getParentFile());
+        assertTrue(file.length() > 44);
 
+        click(R.id.button_pause);
+        assertTrue(recorder().isPaused());
+        assertEquals(activity.getString(R.string.paused), ((TextView) activity.findViewById(R.id.text_name_wave)).getText().toString());
+        long paused = recorder().getRecordingDuration();
+        waitFor(() -> true);
+        assertEquals(paused, recorder().getRecordingDuration());
+
+        click(R.id.button_pause);
+        assertFalse(recorder().isPaused());
+        waitFor(() -> recorder().getRecordingDuration() > paused);
+    }
+
+    @Test
+    public void stopSavesTheRecordUnderTheGivenNameWithItsInfo() {
+        startRecording();
+        Record started = saveAs("Meeting notes");
+        waitFor(() -> "Meeting notes".equals(ARApplication.injector.getLocalRepository()
+                .getRecord(started.getId()).getName()));
+        Record saved = ARApplication.injector.getLocalRepository().getRecord(started.getId());
+        File file = new File(saved.getPath());
+        assertEquals("Meeting notes.wav", file.getName());
+        assertTrue(file.exists());
+        assertFalse(new File(started.getPath()).exists());
+        assertEquals("wav", saved.getFormat());
+        assertEquals(8000, saved.getSampleRate());
+        assertEquals(1, saved.getChannelCount());
+        assertEquals(file.length(), saved.getSize());
+        assertTrue(saved.getDuration() >= 1_200_000);
+        assertTrue(saved.getAmps().length > 0);
+    }
+
+    @Test
+    public void discardDeletesTheRecordingAndClosesTheScreen() {
+        startRecording();
+        Record started = activeRecord();
+        click(R.id.button_pause);
+        click(R.id.button_option_pause);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.delete), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ARApplication.injector.getLocalRepository().getRecord(started.getId()) == null);
+        assertFalse(new File(started.getPath()).exists());
+        assertEquals(-1, PrefsImpl.getInstance(app).getActiveRecord());
+        assertTrue(activity.isFinishing());
+    }
 
     @Test
     public void emptyNameKeepsTheDefaultNameAndShowsAnError() {
@@ -162,7 +187,6 @@ public class RecordingTest {
         assertEquals(started.getName(), saved.getName());
         assertTrue(new File(saved.getPath()).exists());
     }
-
 
     @Test
     public void labelsAddedWhileRecordingAreStoredWithTheRecord() {

@@ -1,5 +1,9 @@
 package com.cyvara.audiorecorder.voicerecorder.settings;
 
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFor;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.toneMicrophone;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.stopMicrophone;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.bindDecodeService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +28,6 @@ import com.cyvara.audiorecorder.voicerecorder.app.view.ChipsView;
 import com.cyvara.audiorecorder.voicerecorder.data.PrefsImpl;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 
-import java.time.Duration;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 /** Settings screen: changed settings land in Prefs and shape the next recording; theme colour recolours listeners. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,29 +48,15 @@ public class SettingsTest {
     @Before
     public void setUp() {
         AppRecorderImpl.instance = null;
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(RuntimeEnvironment.getApplication(), com.cyvara.audiorecorder.voicerecorder.app.DecodeService.class),
-                org.robolectric.Robolectric.setupService(com.cyvara.audiorecorder.voicerecorder.app.DecodeService.class).onBind(null));
+        bindDecodeService();
         prefs.firstRunExecuted();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                Arrays.fill(data, offset, offset + size, (short) 1000);
-                try {
-                    Thread.sleep(Math.max(1, size / 160));
-                } catch (InterruptedException ignored) {
-                }
-                return size;
-            }
-        });
+        toneMicrophone();
     }
 
     @After
     public void tearDown() {
-        AppRecorderImpl recorder = AppRecorderImpl.instance;
-        if (recorder != null && recorder.isRecording()) recorder.stopRecording();
-        ShadowAudioRecord.clearSource();
+        stopMicrophone();
     }
 
     static void chip(Activity activity, int id, String key) {
@@ -80,23 +65,48 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @Test
+    public void changedSettingsAreStoredAndUsedByTheNextRecording() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        chip(settings, R.id.chips_format, "wav");
+        chip(settings, R.id.chips_sample_rate, "16000");
+        chip(settings, R.id.chips_bitrate, "96000");
+        chip(settings, R.id.chips_channels, "mono");
+        chip(settings, R.id.chips_naming, PrefsImpl.NAMING_DATE);
+        settings.findViewById(R.id.switch_keep_screen_on).performClick();
+        settings.findViewById(R.id.switch_ask_rename).performClick();
+        assertEquals("wav", prefs.getSettingRecordingFormat());
+        assertEquals(16000, prefs.getSettingSampleRate());
+        assertEquals(96000, prefs.getSettingBitrate());
+        assertEquals(1, prefs.getSettingChannelCount());
+        assertEquals(PrefsImpl.NAMING_DATE, prefs.getSettingNamingFormat());
+        assertTrue(prefs.isKeepScreenOn());
+        assertFalse(prefs.isAskToRenameAfterStopRecording());
+
+        ActivityController<RecordingActivity> recording = Robolectric.buildActivity(RecordingActivity.class,
+                new Intent("android.intent.action.ACTION_RUN")).setup();
+        Intent service = shadowOf(app).getNextStartedService();
+        ServiceController<RecordingService> running = Robolectric.buildService(RecordingService.class, service).create();
+        running.startCommand(0, 1);
+        AppRecorderImpl recorder = ARApplication.injector.getAppRecorder();
+        waitFor(() -> recorder.isRecording() && recorder.getRecordingDuration() > 500);
+        assertTrue((recording.get().getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        int id = (int) prefs.getActiveRecord();
+        recording.get().findViewById(R.id.button_rename).performClick();
+        // Asking for a name was switched off: the record is saved and opened at once.
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() == null
+                && DetailActivity.class.getName().equals(nextActivity(recording.get())));
+        Record record = ARApplication.injector.getLocalRepository().getRecord(id);
+        assertEquals("wav", record.getFormat());
+        assertEquals(16000, record.getSampleRate());
+        assertEquals(1, record.getChannelCount());
+        assertTrue(record.getPath().endsWith(".wav"));
+    }
 
     private static String nextActivity(Activity activity) {
         Intent next = shadowOf(activity).peekNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 
     @Test

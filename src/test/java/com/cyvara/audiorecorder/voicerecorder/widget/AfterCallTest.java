@@ -1,5 +1,6 @@
 package com.cyvara.audiorecorder.voicerecorder.widget;
 
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

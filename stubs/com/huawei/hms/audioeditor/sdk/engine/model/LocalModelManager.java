@@ -1,7 +1,7 @@
 // Stand-in for the audio-editor kit (not the vendor's code): only the members this project calls.
 package com.huawei.hms.audioeditor.sdk.engine.model;
 
-/** On-device models are downloaded from a server, which is not reached here: never downloaded. */
+/** The engine stand-in renders nothing, so it needs no downloaded model: the model counts as present. */
 public class LocalModelManager {
     public interface InitCallback {
         void onSuccess();
@@ -16,7 +16,7 @@ public class LocalModelManager {
     }
 
     public boolean isModelDownload() {
-        return false;
+        return true;
     }
 
     public String getModelFilePath() {
@@ -25,7 +25,7 @@ public class LocalModelManager {
 
     public void initEngine(InitCallback callback) {
         if (callback != null) {
-            callback.onError(1010, "model not available");
+            callback.onSuccess();
         }
     }
 }

@@ -17,6 +17,7 @@ import com.cyvara.audiorecorder.voicerecorder.ARApplication
 import com.cyvara.audiorecorder.voicerecorder.R
 import com.cyvara.audiorecorder.voicerecorder.SingleChoiceLanguage
 import com.cyvara.audiorecorder.voicerecorder.SingleChoiceSort
+import com.cyvara.audiorecorder.voicerecorder.app.ext.askPermissionFullScreenIntentAndBackMain
 import com.cyvara.audiorecorder.voicerecorder.app.inappupdate.InAppUpdate
 import com.cyvara.audiorecorder.voicerecorder.app.list.ListFragment
 import com.cyvara.audiorecorder.voicerecorder.app.list.RecordsContract
@@ -182,7 +183,7 @@ class HomeActivity : BaseAppAdsActivity(),
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permission ->
-
+            askPermissionFullScreenIntentAndBackMain()
             val denied = permission.filterValues { !it }.keys
             when {
                 denied.isEmpty() -> {

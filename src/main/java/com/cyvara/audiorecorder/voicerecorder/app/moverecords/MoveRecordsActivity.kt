@@ -42,7 +42,7 @@ class MoveRecordsActivity : AppCompatActivity() {
         viewModel = injector.moveRecordsViewModel?.also { it.backgroundQueue.post(MoveRecordsTask2(it, 0)) }
             ?: MoveRecordsViewModel(
                 injector.provideLoadingQueue(), injector.provideLocalRepository(), injector.provideFileRepository(),
-                injector.settingsMapper, injector.audioPlayer, injector.appRecorder, PrefsImpl.getInstance(this)
+                injector.settingsMapper, injector.provideAudioPlayer(), injector.appRecorder, PrefsImpl.getInstance(this)
             ).also { injector.moveRecordsViewModel = it; it.setUpCallbacks() }
         adapter = MoveRecordsAdapter({ onItemClick(it) }, { onMoveClick(it) })
         v<RecyclerView>(R.id.recycler_view).apply {

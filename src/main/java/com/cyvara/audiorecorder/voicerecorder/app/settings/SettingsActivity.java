@@ -1,6 +1,7 @@
 // Settings screen (drawer lnNavOpenSetting): theme colour, recording format/rate/bitrate/channels, naming, switches, info links.
 package com.cyvara.audiorecorder.voicerecorder.app.settings;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.cyvara.audiorecorder.voicerecorder.ARApplication;
 import com.cyvara.audiorecorder.voicerecorder.ColorMap;
 import com.cyvara.audiorecorder.voicerecorder.Injector;
 import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.app.moverecords.MoveRecordsActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.setup.SetupActivity;
 import com.cyvara.audiorecorder.voicerecorder.data.Prefs;
 import com.cyvara.audiorecorder.voicerecorder.data.PrefsImpl;
@@ -66,7 +68,10 @@ public class SettingsActivity extends AppCompatActivity implements SettingsPrese
         SwitchCompat publicDir = findViewById(R.id.switch_public_dir);
         publicDir.setVisibility(prefs.isShowDirectorySetting() ? View.VISIBLE : View.GONE);
         publicDir.setChecked(prefs.isStoreDirPublic());
-        publicDir.setOnCheckedChangeListener((button, checked) -> settings.setStoreDirPublic(checked));
+        publicDir.setOnCheckedChangeListener((button, checked) -> {
+            settings.setStoreDirPublic(checked);
+            if (!checked) startActivity(new Intent(this, MoveRecordsActivity.class));
+        });
         ((TextView) findViewById(R.id.txt_app_version)).setText(AndroidUtils.getAppVersion(this));
 
         colorMap.listeners.add(themeListener);

@@ -47,7 +47,7 @@ public class VoiceToTextActivity extends BaseAppAdsActivity implements VoiceToTe
     private static final int REQUEST_CODE_SPEECH_INPUT = 100;
 
     /**
-     * Seeded from history entry 0 in onStart; each recognized phrase is appended to it.
+     * Seeded from the newest history entry in onStart; each recognized phrase is appended to it.
      */
     public String currentText = "";
 
@@ -109,8 +109,8 @@ public class VoiceToTextActivity extends BaseAppAdsActivity implements VoiceToTe
         // history is not empty.
         presenter.attachView(this);
 
-        // Index 0 is the text saved when the presenter first attached, not the newest entry.
-        currentText = presenter.history.get(0);
+        // The newest entry is the saved text attachView just put in the editor.
+        currentText = presenter.history.get(presenter.history.size() - 1);
 
         textEditor.addTextChangedListener(new TextWatcher() {
             @Override
