@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 /** Records whose files are gone, the record-folder browser, and moving records to app storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +49,13 @@ public class LostRecordsTest {
     private final LocalRepository repo = ARApplication.injector.getLocalRepository();
 
     @Before
-    public void emptyTables() {
+    public void emptyTables() throws Exception {
         TestAudio.clearRecords();
+        // A snackbar an earlier test left showing stays current (its timeout went with that test's
+        // looper) and would hold ours back: start with a new manager.
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     private static View row(RecyclerView list, int position, int id) {

@@ -90,6 +90,14 @@ public class RecordingTest {
                 .getRecord((int) PrefsImpl.getInstance(app).getActiveRecord());
     }
 
+    private static void settle() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException ignored) {
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void click(int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,8 +141,9 @@ public class RecordingTest {
         click(R.id.button_pause);
         assertTrue(recorder().isPaused());
         assertEquals(activity.getString(R.string.paused), ((TextView) activity.findViewById(R.id.text_name_wave)).getText().toString());
+        settle(); // a tick read just before the pause may still arrive
         long paused = recorder().getRecordingDuration();
-        waitFor(() -> true);
+        settle();
         assertEquals(paused, recorder().getRecordingDuration());
 
         click(R.id.button_pause);

@@ -1,30 +1,9 @@
 // Written for this project from its callers (not the vendor's code).
 package com.huawei.hms.audioeditor.ui.bean;
 
-/** A noise reduction choice (off or on). */
-public class ReduceNoiseItem {
-    private final String name;
-    private final int iconRes;
-    private boolean selected;
-
+/** A noise reduction choice (off or on); it has no effect type of its own. */
+public class ReduceNoiseItem extends EffectTypeItem {
     public ReduceNoiseItem(String name, int iconRes) {
-        this.name = name;
-        this.iconRes = iconRes;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getIconRes() {
-        return iconRes;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+        super(0, name, iconRes);
     }
 }
