@@ -6,6 +6,7 @@ import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.stopMi
 import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.bindDecodeService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,9 +181,10 @@ public class RecordingTest {
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.delete), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ARApplication.injector.getLocalRepository().getRecord(started.getId()) == null);
+        // the active record is reset once the row and the file are gone
+        waitFor(() -> PrefsImpl.getInstance(app).getActiveRecord() == -1);
+        assertNull(ARApplication.injector.getLocalRepository().getRecord(started.getId()));
         assertFalse(new File(started.getPath()).exists());
-        assertEquals(-1, PrefsImpl.getInstance(app).getActiveRecord());
         assertTrue(activity.isFinishing());
     }
 
