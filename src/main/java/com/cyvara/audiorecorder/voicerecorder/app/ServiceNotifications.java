@@ -18,7 +18,7 @@ final class ServiceNotifications {
     private ServiceNotifications() {
     }
 
-    /** A builder on the service's channel (made on first use), titled with the app's name. */
+    /** A builder on the service's channel, titled with the app's name; creating an existing channel changes nothing. */
     static NotificationCompat.Builder builder(Service service, String channelId) {
         CharSequence appName = service.getApplicationInfo().loadLabel(service.getPackageManager());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
