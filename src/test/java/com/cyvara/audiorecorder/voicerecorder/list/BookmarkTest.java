@@ -7,12 +7,14 @@ import static org.junit.Assert.assertEquals;
 
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
 import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.app.list.ListActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.list.ListFragment;
 import com.cyvara.audiorecorder.voicerecorder.data.database.LocalRepository;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +34,10 @@ public class BookmarkTest {
         all.getParentFragmentManager().beginTransaction().replace(android.R.id.content, bookmarks).commitNow();
         waitFor(() -> bookmarks.recordsAdapter.getItemCount() == 1);
         assertEquals("starred", bookmarks.recordsAdapter.getItem(0).name);
+
+        bookmarks.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_bookmark).performClick();
+        waitFor(() -> bookmarks.recordsAdapter.getItemCount() == 0);
+        ListActivity records = Robolectric.setupActivity(ListActivity.class);
+        waitFor(() -> records.adapter.getItemCount() == 2);
     }
 }

@@ -277,6 +277,8 @@ public class ListActivity extends BaseAppAdsActivity implements RecordsContract.
         // The view is attached before loading so that results and the loading state can be
         // delivered to it.
         presenter.attachView(this);
+        // The presenter is shared with Home's bookmarks tab, which may have left it bookmarks-only.
+        presenter.setShowBookmarks(Boolean.FALSE);
         presenter.setLoading(Boolean.TRUE);
         presenter.loadRecords();
     }

@@ -556,7 +556,8 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
 
     @Override
     public final void removeFromBookmarks(int order) {
-        fileQueue.post(new RecordsRunnable(this, order, 1));
+        // On dataQueue, so a reload posted after it reads the stored change.
+        dataQueue.post(new RecordsRunnable(this, order, 1));
     }
 
     @Override
