@@ -54,7 +54,7 @@ public final class RenameRecordTask implements Runnable {
                     if (renamedFile.exists()) {
                         AndroidUtils.runOnUiThread(new RecordsPresenterRunnable(recordsPresenter, 6));
                     } else if (recordsPresenter.fileRepository.renameFile(record.getPath(), newName, extension)) {
-                        Record renamedRecord = new Record(record.getId(), newName, record.getDuration(), record.getCreated(), record.getAdded(), record.getRemoved(), renamedFile.getAbsolutePath(), record.getFormat(), record.getSize(), record.getSampleRate(), record.getChannelCount(), record.getBitrate(), record.isBookmarked(), record.isWaveformProcessed(), record.getAmps());
+                        Record renamedRecord = new Record(record.getId(), newName, record.getDuration(), record.getCreated(), record.getAdded(), record.getRemoved(), renamedFile.getAbsolutePath(), record.getFormat(), record.getSize(), record.getSampleRate(), record.getChannelCount(), record.getBitrate(), record.isBookmarked(), record.isWaveformProcessed(), record.getAmps(), record.getListTime());
                         // The file is renamed before the row. If the row update fails, the file is
                         // moved back so disk and database agree.
                         if (recordsPresenter.localRepository.updateRecord(renamedRecord)) {

@@ -26,12 +26,16 @@ final class ListTestSupport {
 
     /** Writes a 16-bit PCM WAV of the given length and stores a matching row, as a recording would. */
     static Record addRecord(String name, int seconds, long added) throws IOException {
+        return addRecord(name, seconds, added, "");
+    }
+
+    static Record addRecord(String name, int seconds, long added, String labels) throws IOException {
         File dir = FileUtil.getAppDir();
         dir.mkdirs();
         File file = TestAudio.writeWav(new File(dir, name + ".wav"), seconds);
         int rate = TestAudio.RATE;
         Record record = new Record(-1, name, seconds * 1_000_000L, added, added, 0, file.getAbsolutePath(),
-                "wav", file.length(), rate, 1, rate * 16, false, false, new int[]{1, 5, 9, 5, 1}, "");
+                "wav", file.length(), rate, 1, rate * 16, false, false, new int[]{1, 5, 9, 5, 1}, labels);
         return ARApplication.injector.getLocalRepository().insertRecord(record);
     }
 

@@ -42,7 +42,7 @@ public class RecordActionsTest {
     @Test
     public void renameChangesTheFileAndTheRow() throws Exception {
         clearRecords();
-        Record record = addRecord("old name", 1, 1000);
+        Record record = addRecord("old name", 1, 1000, "00:00,00:01");
         ListFragment fragment = showList(1);
 
         openSheet(fragment, 0).option0View.performClick();
@@ -56,6 +56,7 @@ public class RecordActionsTest {
         assertTrue(renamed.exists());
         assertFalse(new File(record.getPath()).exists());
         assertEquals(renamed.getAbsolutePath(), ARApplication.injector.getLocalRepository().getRecord(record.getId()).getPath());
+        assertEquals("00:00,00:01", ARApplication.injector.getLocalRepository().getRecord(record.getId()).getListTime());
         waitFor(() -> "new name".equals(fragment.recordsAdapter.getItem(0).name));
     }
 
