@@ -87,13 +87,13 @@ public class RecordActionsTest {
         addRecord("song", 1, 1000);
         ListFragment fragment = showList(1);
 
-        openSheet(fragment, 0).option2View.performClick();
+        openSheet(fragment, 0).requireView().findViewById(R.id.option_share).performClick();
         Intent share = shadowOf(fragment.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertProviderUri(share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
-        openSheet(fragment, 0).option4View.performClick();
+        openSheet(fragment, 0).requireView().findViewById(R.id.option_open_with).performClick();
         Intent view = shadowOf(fragment.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertProviderUri(view.getData());

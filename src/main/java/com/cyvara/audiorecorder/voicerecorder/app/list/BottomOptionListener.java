@@ -47,7 +47,7 @@ class BottomOptionListener implements BottomSheetListFragment.OnBottomListener {
                 break;
             case 2:
                 Context context1 = activity.getApplicationContext();
-                AndroidUtils.showDetails(context1, listItem.path, listItem.name);
+                AndroidUtils.exportFile(context1, listItem.path, listItem.name, listItem.format);
                 break;
             case 3:
                 // Only files under the app's recordings directory go through the permission check.
@@ -71,7 +71,7 @@ class BottomOptionListener implements BottomSheetListFragment.OnBottomListener {
                 break;
             case 4:
                 Context context = activity.getApplicationContext();
-                AndroidUtils.exportFile(context, listItem.path, listItem.name, listItem.format);
+                AndroidUtils.showDetails(context, listItem.path, listItem.name);
                 break;
             case 5:
                 // Deletion waits for the confirm dialog, where MultiClickListener in mode 1 acts

@@ -43,7 +43,7 @@ import unnamed.NavigationClickListener;
                     fragment.presenter.openRecordInfo(new RecordInfo(selectedRecord.name, selectedRecord.format, selectedRecord.duration, selectedRecord.size, selectedRecord.path, selectedRecord.created, selectedRecord.sampleRate, selectedRecord.channelCount, selectedRecord.bitrate, false));
                     break;
                 case 2:
-                    AndroidUtils.shareRecord(fragment.getContext(), selectedRecord.path, selectedRecord.name);
+                    AndroidUtils.openRecordWith(fragment.getContext(), selectedRecord.path, selectedRecord.name, selectedRecord.format);
                     break;
                 case 3:
                     String path = selectedRecord.path;
@@ -65,7 +65,7 @@ import unnamed.NavigationClickListener;
                         break;
                     }
                 case 4:
-                    AndroidUtils.openRecordWith(fragment.getContext(), selectedRecord.path, selectedRecord.name, selectedRecord.format);
+                    AndroidUtils.shareRecord(fragment.getContext(), selectedRecord.path, selectedRecord.name);
                     break;
                 case 5:
                     AndroidUtils.showConfirmDialog((Activity) fragment.getContext(), R.drawable.ic_logo,
