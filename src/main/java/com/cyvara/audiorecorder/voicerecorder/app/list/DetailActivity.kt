@@ -972,6 +972,7 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
     }
 
     override fun showError(message: Int) {
+        Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show()
     }
 
     override fun showProgress() {
