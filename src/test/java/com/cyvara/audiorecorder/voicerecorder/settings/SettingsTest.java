@@ -4,6 +4,8 @@ import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFo
 import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.toneMicrophone;
 import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.stopMicrophone;
 import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.bindDecodeService;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.clearRecords;
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.addWavRecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
 
@@ -66,8 +69,12 @@ public class SettingsTest {
     }
 
     @Test
-    public void changedSettingsAreStoredAndUsedByTheNextRecording() {
+    public void changedSettingsAreStoredAndUsedByTheNextRecording() throws Exception {
+        clearRecords();
+        addWavRecord("seven", 7);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        waitFor(() -> "1 records, 0:07 in total".contentEquals(((TextView) settings.findViewById(R.id.txt_records_stats)).getText()));
+        assertEquals("1.0", ((TextView) settings.findViewById(R.id.txt_app_version)).getText().toString());
         chip(settings, R.id.chips_format, "wav");
         chip(settings, R.id.chips_sample_rate, "16000");
         chip(settings, R.id.chips_bitrate, "96000");

@@ -98,6 +98,6 @@ public class SettingsActivity extends AppCompatActivity implements SettingsPrese
     @Override
     public void showRecordsStats(int count, long totalDuration) {
         ((TextView) findViewById(R.id.txt_records_stats))
-                .setText(getString(R.string.setting_records_stats, count, TimeUtils.formatDuration(totalDuration)));
+                .setText(getString(R.string.setting_records_stats, count, TimeUtils.formatDuration(totalDuration / 1000)));
     }
 }
