@@ -1,8 +1,10 @@
 package com.cyvara.audiorecorder.voicerecorder.tools;
 
+import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -11,11 +13,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
 import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.app.DecodeService;
 import com.cyvara.audiorecorder.voicerecorder.app.choosefile.ChooseFileActivity;
+import com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio;
 import com.cyvara.audiorecorder.voicerecorder.app.home.BottomNavigationCallback;
 import com.cyvara.audiorecorder.voicerecorder.app.tool.ToolsFragment;
 import com.cyvara.audiorecorder.voicerecorder.app.voicetotext.VoiceToTextActivity;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
+import com.cyvara.audiorecorder.voicerecorder.util.AndroidUtils;
 import com.cyvara.audiorecorder.voicerecorder.util.FileUtil;
 
 import java.io.File;
@@ -26,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Tools screen (Home's tools tab, ToolsFragment): each tool opens its screen. */
+/** Tools screen (Home's tools tab, ToolsFragment): each tool opens its screen; an imported file gets its waveform. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
@@ -65,5 +70,15 @@ public class ToolsTest {
         assertEquals(VoiceToTextActivity.class.getName(), opened(host, R.id.voice_to_text_layout));
         assertEquals(ChooseFileActivity.class.getName(), opened(host, R.id.choose_file_layout));
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, opened(host, R.id.import_layout));
+
+        // The picked document becomes a record, and its waveform is decoded.
+        File picked = TestAudio.writeWav(new File(host.getCacheDir(), "picked.wav"), 2);
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(AndroidUtils.getUri(host, picked.getPath())));
+        waitFor(() -> shadowOf(host.getApplication()).peekNextStartedService() != null);
+        Intent decode = shadowOf(host.getApplication()).getNextStartedService();
+        Robolectric.buildService(DecodeService.class, decode).create().startCommand(0, 1);
+        int id = decode.getIntExtra(DecodeService.EXTRAS_KEY_DECODE_INFO, -1);
+        waitFor(() -> ARApplication.injector.getLocalRepository().getRecord(id).isWaveformProcessed());
     }
 }

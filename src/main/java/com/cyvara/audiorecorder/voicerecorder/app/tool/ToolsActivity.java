@@ -16,6 +16,7 @@ import com.core.adslib.sdk.viewcustom.OneNativeContainer;
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
 import com.cyvara.audiorecorder.voicerecorder.IntArrayList;
 import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.app.DecodeService;
 import com.cyvara.audiorecorder.voicerecorder.app.choosefile.ChooseFileActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.home.HomeActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.list.ListActivity;
@@ -294,8 +295,8 @@ public class ToolsActivity extends BaseAppAdsActivity implements RecordingContra
     }
 
     @Override
-    public void decodeRecord(int channelCount) {
-
+    public void decodeRecord(int id) {
+        DecodeService.Companion.startDecode(id, getApplicationContext());
     }
 
     @Override

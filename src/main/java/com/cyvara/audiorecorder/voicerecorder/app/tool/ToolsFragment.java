@@ -20,6 +20,7 @@ import com.core.adslib.sdk.viewcustom.OneNativeContainer;
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
 import com.cyvara.audiorecorder.voicerecorder.IntArrayList;
 import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.app.DecodeService;
 import com.cyvara.audiorecorder.voicerecorder.app.choosefile.ChooseFileActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.home.BottomNavigationCallback;
 import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingContract;
@@ -270,8 +271,8 @@ public class ToolsFragment extends Fragment implements RecordingContract.View {
     }
 
     @Override
-    public void decodeRecord(int channelCount) {
-
+    public void decodeRecord(int id) {
+        DecodeService.Companion.startDecode(id, getContext());
     }
 
     @Override
