@@ -1,4 +1,5 @@
-// Stand-in for the Compose runtime (the library is not served here): only what this project uses.
+// Stand-in for a Compose runtime type, which the registry serves (runtime-android); but no served package has
+// the obfuscated members the callers use (o, v, U here): only what this project uses.
 package androidx.compose.runtime;
 
 public abstract class ComposerImpl implements Composer {

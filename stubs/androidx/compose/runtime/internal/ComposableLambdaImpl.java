@@ -1,4 +1,6 @@
-// Stand-in for the Compose runtime (the library is not served here): only what this project uses.
+// Stand-in for a Compose runtime type, which the registry serves (runtime-android); but no served package has
+// the obfuscated members the callers use (Composer.o/j/u/H/p, Measurable.N...), so the Compose types
+// they name stand here: only what this project uses.
 package androidx.compose.runtime.internal;
 
 public abstract class ComposableLambdaImpl {

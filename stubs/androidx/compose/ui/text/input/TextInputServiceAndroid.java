@@ -1,4 +1,5 @@
-// Stand-in for a Compose UI text type (the library is not served here): only what this project uses.
+// Stand-in for a Compose UI type, which the registry serves (ui-android); but no served package has
+// the obfuscated members the callers use (i here): only what this project uses.
 package androidx.compose.ui.text.input;
 
 /** The platform text input service; i() sends its queued commands, a no-op here as no editor runs. */
