@@ -35,6 +35,10 @@ public class BookmarkTest {
         waitFor(() -> bookmarks.recordsAdapter.getItemCount() == 1);
         assertEquals("starred", bookmarks.recordsAdapter.getItem(0).name);
 
+        // While the file queue is busy (an export, say), the reload must still read the un-starring.
+        ARApplication.injector.recordsPresenter.fileQueue.post(() -> {
+            try { Thread.sleep(500); } catch (InterruptedException ignored) { }
+        });
         bookmarks.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_bookmark).performClick();
         waitFor(() -> bookmarks.recordsAdapter.getItemCount() == 0);
         ListActivity records = Robolectric.setupActivity(ListActivity.class);
