@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -20,7 +21,6 @@ import com.cyvara.audiorecorder.voicerecorder.app.home.BottomNavigationCallback;
 import com.cyvara.audiorecorder.voicerecorder.app.tool.ToolsFragment;
 import com.cyvara.audiorecorder.voicerecorder.app.voicetotext.VoiceToTextActivity;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
-import com.cyvara.audiorecorder.voicerecorder.util.AndroidUtils;
 import com.cyvara.audiorecorder.voicerecorder.util.FileUtil;
 
 import java.io.File;
@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 
 /** Tools screen (Home's tools tab, ToolsFragment): each tool opens its screen; an imported file gets its waveform. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +73,15 @@ public class ToolsTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, opened(host, R.id.import_layout));
 
         // The picked document becomes a record, and its waveform is decoded.
-        File picked = TestAudio.writeWav(new File(host.getCacheDir(), "picked.wav"), 2);
+        Uri picked = Uri.fromFile(TestAudio.writeWav(new File(host.getCacheDir(), "picked.wav"), 2));
+        shadowOf(host.getContentResolver()).setCursor(picked, new BaseCursor() { // the picker's display name
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return "picked.wav"; }
+            @Override public void close() { }
+        });
         shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(AndroidUtils.getUri(host, picked.getPath())));
+                new Intent().setData(picked));
         waitFor(() -> shadowOf(host.getApplication()).peekNextStartedService() != null);
         Intent decode = shadowOf(host.getApplication()).getNextStartedService();
         Robolectric.buildService(DecodeService.class, decode).create().startCommand(0, 1);
