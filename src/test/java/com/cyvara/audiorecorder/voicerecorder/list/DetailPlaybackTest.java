@@ -5,10 +5,16 @@ import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFo
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
+import com.cyvara.audiorecorder.voicerecorder.BottomSheetItemFragment;
 import com.cyvara.audiorecorder.voicerecorder.BottomSheetLabelDialog;
 import com.cyvara.audiorecorder.voicerecorder.Mapper;
 import com.cyvara.audiorecorder.voicerecorder.R;
@@ -21,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -54,6 +62,23 @@ public class DetailPlaybackTest {
 
         activity.findViewById(R.id.chip).performClick();
         assertEquals(1.5f, player.getSpeed(), 0f);
+    }
+
+    @Test
+    public void renameFromTheOptionsRefusesAnEmptyNameAndKeepsTheLabels() throws Exception {
+        Record record = addRecord("memo", 20, 1000, "00:02,00:09");
+        DetailActivity activity = open(record);
+        for (String name : new String[]{"", "renamed memo"}) {
+            activity.findViewById(R.id.moreButton).performClick();
+            waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+            ((BottomSheetItemFragment) activity.getSupportFragmentManager().getFragments().get(0)).firstOptionView.performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0)).setText(name);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        assertEquals(activity.getString(R.string.error_rename_failed), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "renamed memo".equals(ARApplication.injector.getLocalRepository().getRecord(record.getId()).getName()));
+        assertEquals("00:02,00:09", ARApplication.injector.getLocalRepository().getRecord(record.getId()).getListTime());
     }
 
     @Test

@@ -971,6 +971,13 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
     override fun onRecordSaved() {
     }
 
+    // The presenter's renameRecordClick hands the record here: ask for the new name.
+    override fun onRecordSaved(name: String, id: Long, format: String) {
+        AndroidUtils.showRenameDialog(
+            this, name, CallbackDispatcher(this, name, id, format, 0), NavigationClickListener(0), null
+        )
+    }
+
     override fun showError(message: Int) {
         Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show()
     }
