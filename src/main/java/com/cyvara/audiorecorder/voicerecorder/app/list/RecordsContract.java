@@ -96,7 +96,7 @@ public interface RecordsContract {
         default void showPlayerPanel() { showPlayPanel(); }
         default void showPlayPanel() {}
         default void hidePlayPanel() {}
-        default void showPlayStart() { showPlayPause(); }
+        default void showPlayStart() { showPlayButton(); }
         default void showPlayPause() {}
         default void showPlayButton() {}
         default void showPlayStop() {}
