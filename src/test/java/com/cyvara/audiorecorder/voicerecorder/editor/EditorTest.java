@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -40,6 +41,7 @@ import com.huawei.hms.audioeditor.sdk.asset.HAEAudioAsset;
 import com.huawei.hms.audioeditor.ui.api.AudioInfo;
 import com.huawei.hms.audioeditor.ui.bean.c;
 import com.huawei.hms.audioeditor.ui.common.widget.SpatialOrientationView;
+import com.huawei.hms.audioeditor.ui.trackview.EditorViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +55,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The audio editor: opening a record, each panel handing its settings to the engine, export. */
+/** The audio editor: opening a record, the edit menu's two levels, each panel handing its settings to the engine, export. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -85,9 +87,29 @@ public class EditorTest {
     }
 
     /** A tap on a tool of the edit menu. */
-    private void tool(int menuId) {
+    private void tap(int menuId) {
         ((AudioEditMenuFragment) panel()).a(new c(menuId, "", 0), 0);
+    }
+
+    /** A tap on a tool that opens a panel. */
+    private void tool(int menuId) {
+        tap(menuId);
         waitFor(() -> !(panel() instanceof AudioEditMenuFragment) && panel().getView() != null);
+    }
+
+    /** The ids of the tools the edit menu shows. */
+    private List<Integer> menu() {
+        List<Integer> ids = new ArrayList<>();
+        for (Object tool : ((AudioEditMenuFragment) panel()).menuItems) ids.add(((c) tool).b());
+        return ids;
+    }
+
+    /** A tap on the clip on the main track. */
+    private void tapClip() {
+        RecyclerView track = editor.findViewById(R.id.list_view);
+        waitFor(() -> track.getChildCount() > 0 && ((ViewGroup) track.getChildAt(0)).getChildCount() > 0);
+        ((ViewGroup) track.getChildAt(0)).getChildAt(0).performClick();
+        waitFor(() -> menu().contains(201));
     }
 
     /** A panel the graph holds but the app's menu offers no tool for. */
@@ -189,11 +211,38 @@ public class EditorTest {
     }
 
     @Test
-    public void crossFadeOpensTheFadePanel() throws Exception {
+    public void selectedClipShowsTheSecondLevelWhoseCutSplitsAtThePlayheadAndBackReturns() throws Exception {
         open(2);
-        tool(210);
-        assertEquals(R.id.crossFadeFragment, nav().getCurrentDestination().getId());
-        assertNotNull(view(R.id.sb_fade_in));
+        tapClip();
+        assertEquals(10, ((RecyclerView) view(R.id.menu_view)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, view(R.id.ic_back).getVisibility());
+        editor.findViewById(R.id.iv_add_time).performClick();
+        long playhead = EditorViewModel.current().getCurrentTime();
+        assertTrue(playhead > 0 && playhead < 2000);
+        tap(201);
+        waitFor(() -> assets().size() == 2);
+        assertEquals(playhead, asset().getEndTime());
+        assertEquals(playhead, assets().get(1).getStartTime());
+        view(R.id.ic_back).performClick();
+        waitFor(() -> menu().contains(100));
+        assertEquals(View.GONE, view(R.id.ic_back).getVisibility());
+    }
+
+    @Test
+    public void secondLevelToolsOpenTheirPanels() throws Exception {
+        open(2);
+        tapClip();
+        int[][] panels = {{203, R.id.audioVolumeSpeedPanelFragment}, {204, R.id.audioBalancePanelFragment},
+                {205, R.id.audioFadeInOutPanelFragment}, {206, R.id.audioCopyPanelFragment}, {207, R.id.audioVoiceChangePanelFragment},
+                {208, R.id.audioVolumePanelFragment}, {210, R.id.crossFadeFragment}, {211, R.id.audioEffectPanelFragment},
+                {212, R.id.audioEffectPanelFragment}};
+        for (int[] panel : panels) {
+            assertTrue(menu().contains(panel[0]));
+            tool(panel[0]);
+            assertEquals(panel[1], nav().getCurrentDestination().getId());
+            editor.runOnUiThread(() -> nav().popBackStack());
+            waitFor(() -> panel() instanceof AudioEditMenuFragment && panel().getView() != null);
+        }
     }
 
     @Test
@@ -266,13 +315,16 @@ public class EditorTest {
     }
 
     @Test
-    public void materialSearchShowsNoResults() throws Exception {
+    public void failedMaterialSearchSaysSoAndCloseReturnsToTheMaterials() throws Exception {
         open(2);
         go(R.id.audioMaterialSearchPanelFragment);
         TextView search = view(R.id.edt_search);
         search.setText("rain");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> view(R.id.error_layout).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.text_to_audio_error_2), ((TextView) view(R.id.error_text)).getText().toString());
+        view(R.id.iv_close).performClick();
+        waitFor(() -> nav().getCurrentDestination().getId() == R.id.AudioMaterialPanelFragment);
     }
 
     @Test

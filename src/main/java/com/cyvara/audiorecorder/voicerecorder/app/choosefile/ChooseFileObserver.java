@@ -53,13 +53,15 @@ public final class ChooseFileObserver implements Observer {
       case 2:
         AudioEditMenuFragment audioEditMenuFragment2 = (AudioEditMenuFragment) obj2;
         audioEditMenuFragment2.getClass();
-        // A null or empty string posts FIRST_MAIN asynchronously. Any other string changes
-        // nothing.
+        // A null or empty string (no clip selected) posts FIRST_MAIN asynchronously; a selected
+        // clip posts SECOND_MAIN, the level of the clip's edit tools.
         if (TextUtils.isEmpty((String) obj)) {
           audioEditMenuFragment2.menuViewModel.menuType.postValue(
               com.huawei.hms.audioeditor.ui.editor.menu.c.a_2.FIRST_MAIN);
           return;
         }
+        audioEditMenuFragment2.menuViewModel.menuType.postValue(
+            com.huawei.hms.audioeditor.ui.editor.menu.c.a_2.SECOND_MAIN);
         return;
       default:
         // Moves exported project files into the records folder and imports them.

@@ -399,7 +399,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Me
     }
 
     private void navigateToPanel(View v) {
-        navigator.navigate(R.id.audioMaterialPanelFragment, null);
+        navigator.navigate(R.id.AudioMaterialPanelFragment, null);
     }
 
     private void onSearchAction(View v) {
