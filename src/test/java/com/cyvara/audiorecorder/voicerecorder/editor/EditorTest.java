@@ -321,7 +321,8 @@ public class EditorTest {
         TextView search = view(R.id.edt_search);
         search.setText("rain");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> view(R.id.error_layout).getVisibility() == View.VISIBLE);
+        // Offline the search says so; a failure the service reports shows the error area's words.
+        assertEquals(app.getString(R.string.text_to_audio_error_2), ShadowToast.getTextOfLatestToast());
         assertEquals(app.getString(R.string.text_to_audio_error_2), ((TextView) view(R.id.error_text)).getText().toString());
         view(R.id.iv_close).performClick();
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.AudioMaterialPanelFragment);
