@@ -33,7 +33,7 @@ public class AudioVerticalSeekBar extends View {
         float d = getResources().getDisplayMetrics().density;
         linePaint.setColor(Color.GRAY);
         linePaint.setStrokeWidth(2 * d);
-        thumbPaint.setColor(Color.WHITE);
+        thumbPaint.setColor(Color.parseColor("#FF1E88E5"));
         setFocusable(true);
     }
 
