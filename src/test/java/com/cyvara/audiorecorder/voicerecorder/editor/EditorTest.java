@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -49,10 +51,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The audio editor: opening a record, the edit menu's two levels, each panel handing its settings to the engine, export. */
@@ -314,18 +319,82 @@ public class EditorTest {
         assertEquals(1, assets().size());
     }
 
-    @Test
-    public void failedMaterialSearchSaysSoAndCloseReturnsToTheMaterials() throws Exception {
-        open(2);
-        go(R.id.audioMaterialSearchPanelFragment);
+    /** The texts under a view, in order. */
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView) texts.add(((TextView) root).getText().toString());
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private void showsRows(String... names) {
+        waitFor(() -> panel().getView() != null && texts(view(R.id.pager_recycler_view)).equals(Arrays.asList(names)));
+    }
+
+    private void tapTab(int index) {
+        ((ViewGroup) ((ViewGroup) view(R.id.tab_top_layout)).getChildAt(0)).getChildAt(index).performClick();
+    }
+
+    private void search(String word) {
         TextView search = view(R.id.edt_search);
-        search.setText("rain");
+        search.setText(word);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        // Offline the search says so; a failure the service reports shows the error area's words.
-        assertEquals(app.getString(R.string.text_to_audio_error_2), ShadowToast.getTextOfLatestToast());
-        assertEquals(app.getString(R.string.text_to_audio_error_2), ((TextView) view(R.id.error_text)).getText().toString());
+    }
+
+    @Test
+    public void materialLibraryListsFindsAndAddsItsFiles() throws Exception {
+        File library = new File(app.getExternalFilesDir(null), "material_library");
+        for (String file : new String[] {"music/Calm/rain.wav", "music/Calm/wind.wav", "music/Pop/drums.wav",
+                "sound_effect/Home/door.wav", "sound_effect/Nature/birds.wav", "sound_effect/Nature/thunder.wav"}) {
+            writeWav(new File(library, file), 0.5);
+        }
+        open(2);
+        go(R.id.soundEffectPanelFragment);
+        waitFor(() -> texts(view(R.id.tab_top_layout)).equals(Arrays.asList("Home", "Nature")));
+        showsRows("door");
+        tapTab(1);
+        showsRows("birds", "thunder");
+
+        go(R.id.AudioMaterialPanelFragment);
+        waitFor(() -> texts(view(R.id.tab_top_layout)).equals(Arrays.asList("Calm", "Pop")));
+        showsRows("rain", "wind");
+        tapTab(1);
+        showsRows("drums");
+        // The first tap downloads the file into the kit's material folder, the second puts it on the track.
+        tapItem(R.id.pager_recycler_view, 0);
+        File copy = new File(app.getExternalFilesDir(null), "materials/audiomusic/drums.wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(500, 0));
+        waitFor(copy::isFile);
+        tapItem(R.id.pager_recycler_view, 0);
+        waitFor(() -> assets().size() == 2);
+        assertEquals(copy.getPath(), ((HAEAudioAsset) assets().get(1)).getPath());
+        assertTrue(backAtMenu());
+
+        go(R.id.audioMaterialSearchPanelFragment);
+        search("RAI");
+        showsRows("rain");
+        search("piano");
+        waitFor(() -> view(R.id.error_layout).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.filter_no_result), ((TextView) view(R.id.error_text)).getText().toString());
         view(R.id.iv_close).performClick();
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.AudioMaterialPanelFragment);
+    }
+
+    @Test
+    public void offlineMaterialPanelsSayTheNetworkIsDown() throws Exception {
+        writeWav(new File(app.getExternalFilesDir(null), "material_library/music/Calm/rain.wav"), 0.5);
+        open(2);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        String offline = app.getString(R.string.text_to_audio_error_2);
+        go(R.id.AudioMaterialPanelFragment);
+        waitFor(() -> view(R.id.error_layout).getVisibility() == View.VISIBLE);
+        assertEquals(offline, ((TextView) view(R.id.error_text)).getText().toString());
+        go(R.id.audioMaterialSearchPanelFragment);
+        search("rain");
+        assertEquals(offline, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, view(R.id.error_layout).getVisibility());
     }
 
     @Test

@@ -105,8 +105,8 @@ public abstract class BaseFragment extends Fragment {
         initViewModels();
         initObject();
         e();
-        initData();
         initContent();
+        initData();
         initExtra();
         loadSoundEffects();
         updateOrientation();

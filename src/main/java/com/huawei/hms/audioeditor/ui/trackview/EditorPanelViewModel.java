@@ -10,15 +10,21 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.hms.audioeditor.common.network.NetworkUtil;
+import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutColumn;
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
+import com.huawei.hms.audioeditor.sdk.materials.network.CloudCallBackListener;
+import com.huawei.hms.audioeditor.sdk.materials.network.MaterialsCloudDataManager;
+import com.huawei.hms.audioeditor.sdk.materials.network.inner.resp.material.columnlist.ColumnListResp;
+import com.huawei.hms.audioeditor.sdk.materials.network.utils.DataConvert;
 import com.huawei.hms.audioeditor.ui.R;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * State of a material panel (sound effects, music): its columns, the material picked, whether
- * it is shown. The material service is not reachable from this app, so loading reports an error.
+ * it is shown. The columns come from the material service; a failure is reported as a message.
  */
 public class EditorPanelViewModel extends AndroidViewModel {
     private final MutableLiveData<List<MaterialsCutContent>> materials = new MutableLiveData<>();
@@ -35,10 +41,40 @@ public class EditorPanelViewModel extends AndroidViewModel {
         this.activity = new WeakReference<>(activity);
     }
 
-    /** Loads the columns of the given material type. */
+    /** Loads the columns of the given material type, each as a MaterialsCutContent whose id is the column's. */
     public void loadMaterials(String type) {
-        int msg = NetworkUtil.isNetworkConnected() ? R.string.text_to_audio_error_8 : R.string.text_to_audio_error_2;
-        error.postValue(getApplication().getString(msg));
+        MaterialsCloudDataManager.getColumnsByType(type, new CloudCallBackListener<ColumnListResp>() {
+            @Override
+            public void onFinish(ColumnListResp result) {
+                List<MaterialsCutContent> columns = new ArrayList<>();
+                for (MaterialsCutColumn column : DataConvert.columnResp2MTSContentsResp(result).getMaterialsCutColumnList()) {
+                    MaterialsCutContent content = new MaterialsCutContent();
+                    content.setContentId(column.getColumnId());
+                    content.setContentName(column.getColumnName());
+                    content.setType(column.getType());
+                    columns.add(content);
+                }
+                if (columns.isEmpty()) {
+                    error.postValue(getApplication().getString(R.string.filter_no_result));
+                } else {
+                    materials.postValue(columns);
+                }
+            }
+
+            @Override
+            public void onUpdate(ColumnListResp result) {
+            }
+
+            @Override
+            public void onError(Exception e) {
+                error.postValue(failureMessage(getApplication()));
+            }
+        });
+    }
+
+    /** The message for a failed request: offline, or the service failed. */
+    public static String failureMessage(Application app) {
+        return app.getString(NetworkUtil.isNetworkConnected() ? R.string.text_to_audio_error_8 : R.string.text_to_audio_error_2);
     }
 
     public LiveData<List<MaterialsCutContent>> getMaterialsLiveData() {

@@ -8,16 +8,20 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.huawei.hms.audioeditor.common.network.NetworkUtil;
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
+import com.huawei.hms.audioeditor.sdk.materials.network.CloudCallBackListener;
+import com.huawei.hms.audioeditor.sdk.materials.network.MaterialsCloudDataManager;
+import com.huawei.hms.audioeditor.sdk.materials.network.inner.resp.material.contentdetail.ContentDetailResp;
+import com.huawei.hms.audioeditor.sdk.materials.network.request.MaterialsCutContentEvent;
+import com.huawei.hms.audioeditor.sdk.materials.network.utils.DataConvert;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.bean.CutContentInfo;
+import com.huawei.hms.audioeditor.ui.trackview.EditorPanelViewModel;
 
 import java.util.List;
 
 /**
- * Keyword search in the music materials and their downloads. The material service is not
- * reachable from this app: a search reports an error and a download fails.
+ * Keyword search in the materials of the material service, and their downloads.
  */
 public class SearchViewModel extends AndroidViewModel {
     private final MutableLiveData<List<MaterialsCutContent>> materials = new MutableLiveData<>();
@@ -31,19 +35,39 @@ public class SearchViewModel extends AndroidViewModel {
         super(application);
     }
 
+    /** Loads a page of the materials whose names hold search's keyword. */
     public void loadMaterials(MaterialsCutContent search, int page) {
-        int msg = NetworkUtil.isNetworkConnected() ? R.string.filter_no_result : R.string.text_to_audio_error_2;
-        errorString.postValue(getApplication().getString(msg));
-        loadState.postValue(false);
+        MaterialsCutContentEvent event = new MaterialsCutContentEvent(null, page * SoundEffectViewModel.PAGE_SIZE,
+            SoundEffectViewModel.PAGE_SIZE, false);
+        event.setKeyword(search.getKeyword());
+        event.setMaterialMenuId(search.getMaterialMenuId());
+        MaterialsCloudDataManager.searchMaterials(event, new CloudCallBackListener<ContentDetailResp>() {
+            @Override
+            public void onFinish(ContentDetailResp result) {
+                List<MaterialsCutContent> found = DataConvert.contentResp2MTSContents(result);
+                if (found.isEmpty()) {
+                    errorString.postValue(getApplication().getString(R.string.filter_no_result));
+                } else {
+                    materials.postValue(found);
+                }
+                loadState.postValue(false);
+            }
+
+            @Override
+            public void onUpdate(ContentDetailResp result) {
+            }
+
+            @Override
+            public void onError(Exception e) {
+                errorString.postValue(EditorPanelViewModel.failureMessage(getApplication()));
+                loadState.postValue(false);
+            }
+        });
     }
 
-    public void downloadMaterial(int previous, int position, MaterialsCutContent content) {
-        CutContentInfo info = new CutContentInfo();
-        info.setTrimStart(previous);
-        info.setTrimEnd(position);
-        info.setCutContent(content);
-        info.setLabel(content == null ? "" : content.getContentId());
-        downloadFail.postValue(info);
+    /** Downloads the material from its download address; row is its adapter row, index its list index. */
+    public void downloadMaterial(int row, int index, MaterialsCutContent content) {
+        SoundEffectViewModel.download(getApplication(), row, index, content, downloadProgress, downloadSuccess, downloadFail);
     }
 
     public LiveData<List<MaterialsCutContent>> getMaterialsList() {

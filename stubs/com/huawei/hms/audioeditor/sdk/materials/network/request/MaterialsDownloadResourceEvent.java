@@ -10,6 +10,14 @@ public class MaterialsDownloadResourceEvent {
     private String downloadDir;
     private Context context;
 
+    public String getUrl() {
+        return url;
+    }
+
+    public String getDownloadDir() {
+        return downloadDir;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

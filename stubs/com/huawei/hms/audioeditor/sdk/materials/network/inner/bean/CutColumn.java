@@ -10,6 +10,12 @@ public class CutColumn {
     private int contentType;
     private List<CutColumn> children;
 
+    public CutColumn(String columnId, String columnName, int contentType) {
+        this.columnId = columnId;
+        this.columnName = columnName;
+        this.contentType = contentType;
+    }
+
     public String getColumnId() {
         return columnId;
     }

@@ -12,6 +12,12 @@ public class CutContent {
     private String url;
     private List<Pic> picList;
 
+    public CutContent(String contentId, String contentName, int type) {
+        this.contentId = contentId;
+        this.contentName = contentName;
+        this.type = type;
+    }
+
     public String getContentId() {
         return contentId;
     }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.audioeditor.ui.R;
 
 import java.util.List;
@@ -100,13 +101,14 @@ public class SoundEffectAdapter extends RecyclerView.Adapter<SoundEffectAdapter.
         });
     }
 
-    public static class Holder extends RecyclerView.ViewHolder {
+    /** An RViewHolder, as the panels read download progress through one. */
+    public static class Holder extends RViewHolder {
         final TextView name;
         final ProgressBar progress;
         final ProgressBar cycle;
 
         public Holder(@NonNull View itemView) {
-            super(itemView);
+            super(itemView.getContext(), itemView);
             name = itemView.findViewById(R.id.progress_value_text);
             progress = itemView.findViewById(R.id.progress_bar);
             cycle = itemView.findViewById(R.id.progress_bar_cycle);

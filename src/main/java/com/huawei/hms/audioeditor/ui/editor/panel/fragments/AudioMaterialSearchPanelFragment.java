@@ -283,6 +283,11 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Me
     public static void g0(AudioMaterialSearchPanelFragment f, View v) { f.onSearchAction(v); }
     public static void n0(AudioMaterialSearchPanelFragment f, View v) { f.clearSearchInput(v); }
     public static void downloadMaterial(AudioMaterialSearchPanelFragment f, MaterialsCutContent v) { f.downloadMaterial(v); }
+    public static AudioMaterialAdapter getResultAdapter(AudioMaterialSearchPanelFragment f) { return f.resultAdapter; }
+    public static EditorPanelViewModel getParentViewModel(AudioMaterialSearchPanelFragment f) { return f.parentViewModel; }
+    public static void playOrPause(AudioMaterialSearchPanelFragment f, int position, MaterialsCutContent v) { f.playOrPauseMaterial(position, v); }
+    public static void onDownloadUrlReady(AudioMaterialSearchPanelFragment f, MaterialsDownLoadUrlResp resp, MaterialsCutContent v,
+        int row, int index) { f.onDownloadUrlReadyState(resp, v, row, index); }
 
     private void showEmptyState(String errorText) {
         // Only a failure on the first page touches the loading and error views. The error layout

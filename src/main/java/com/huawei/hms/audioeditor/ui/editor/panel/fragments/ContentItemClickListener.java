@@ -2,11 +2,16 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
+import com.huawei.hms.audioeditor.sdk.materials.network.MaterialsCloudDataManager;
+import com.huawei.hms.audioeditor.sdk.materials.network.request.MaterialsDownLoadEvent;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.SoundEffectAdapter;
 
 import java.io.File;
 
-/** Tapping a sound effect plays it when it is on the device, else asks for its file. */
+/**
+ * Tapping a material plays it and picks it when it is on the device; else its download address is
+ * asked for and it is downloaded.
+ */
 public class ContentItemClickListener implements SoundEffectAdapter.ItemListener {
     private final SoundEffectItemFragment fragment;
 
@@ -30,7 +35,8 @@ public class ContentItemClickListener implements SoundEffectAdapter.ItemListener
             SoundEffectItemFragment.getParentViewModel(fragment).getSelectedMaterialLiveData().setValue(content);
         } else {
             adapter.setLoadingLabel(content.getContentId());
-            SoundEffectItemFragment.getViewModel(fragment).requestDownloadUrl(previous, position, content);
+            MaterialsCloudDataManager.getDownLoadUrlById(new MaterialsDownLoadEvent(content.getContentId()), new DownloadUrlCallback(
+                resp -> SoundEffectItemFragment.accessOnDownloadUrlResolved(fragment, resp, content, position, position)));
         }
     }
 }

@@ -370,8 +370,9 @@ public class SoundEffectItemFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        // Clearing stop lets onPrepared and togglePlaybackAt start sound again.
+        // Clearing stop lets onPrepared and togglePlaybackAt start sound again, and rows take taps again.
         stop = false;
+        isClickEnable = true;
     }
 
     @Override

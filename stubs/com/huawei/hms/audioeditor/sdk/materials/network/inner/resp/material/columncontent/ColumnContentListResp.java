@@ -10,6 +10,12 @@ public class ColumnContentListResp {
     private List<MaterialsCutContent> materialList;
     private int hasNextPage;
 
+    public ColumnContentListResp(List<CutContent> contentList, List<MaterialsCutContent> materialList, int hasNextPage) {
+        this.contentList = contentList;
+        this.materialList = materialList;
+        this.hasNextPage = hasNextPage;
+    }
+
     public List<CutContent> getContentList() {
         return contentList;
     }

@@ -7,6 +7,10 @@ import java.util.List;
 public class ColumnListResp {
     private List<CutColumn> cutColumnList;
 
+    public ColumnListResp(List<CutColumn> cutColumnList) {
+        this.cutColumnList = cutColumnList;
+    }
+
     public List<CutColumn> getCutColumnList() {
         return cutColumnList;
     }

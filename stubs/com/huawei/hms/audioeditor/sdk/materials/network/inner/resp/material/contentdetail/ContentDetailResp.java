@@ -7,6 +7,10 @@ import java.util.List;
 public class ContentDetailResp {
     private List<CutContent> contentList;
 
+    public ContentDetailResp(List<CutContent> contentList) {
+        this.contentList = contentList;
+    }
+
     public List<CutContent> getContentList() {
         return contentList;
     }
