@@ -343,6 +343,19 @@ public class EditorTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
+    /** The first tap on the first row downloads its file into the kit's material folder, the second puts it on the track. */
+    private void addFirstRow(String copyPath) {
+        File copy = new File(app.getExternalFilesDir(null), "materials/" + copyPath);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(500, 0));
+        int before = assets().size();
+        tapItem(R.id.pager_recycler_view, 0);
+        waitFor(copy::isFile);
+        tapItem(R.id.pager_recycler_view, 0);
+        waitFor(() -> assets().size() == before + 1);
+        assertEquals(copy.getPath(), ((HAEAudioAsset) assets().get(before)).getPath());
+        assertTrue(backAtMenu());
+    }
+
     @Test
     public void materialLibraryListsFindsAndAddsItsFiles() throws Exception {
         File library = new File(app.getExternalFilesDir(null), "material_library");
@@ -356,30 +369,38 @@ public class EditorTest {
         showsRows("door");
         tapTab(1);
         showsRows("birds", "thunder");
+        addFirstRow("audioeffect/birds.wav");
 
         go(R.id.AudioMaterialPanelFragment);
         waitFor(() -> texts(view(R.id.tab_top_layout)).equals(Arrays.asList("Calm", "Pop")));
         showsRows("rain", "wind");
         tapTab(1);
         showsRows("drums");
-        // The first tap downloads the file into the kit's material folder, the second puts it on the track.
-        tapItem(R.id.pager_recycler_view, 0);
-        File copy = new File(app.getExternalFilesDir(null), "materials/audiomusic/drums.wav");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(500, 0));
-        waitFor(copy::isFile);
-        tapItem(R.id.pager_recycler_view, 0);
-        waitFor(() -> assets().size() == 2);
-        assertEquals(copy.getPath(), ((HAEAudioAsset) assets().get(1)).getPath());
-        assertTrue(backAtMenu());
+        addFirstRow("audiomusic/drums.wav");
 
         go(R.id.audioMaterialSearchPanelFragment);
         search("RAI");
         showsRows("rain");
+        addFirstRow("audiomusic/rain.wav");
+        go(R.id.audioMaterialSearchPanelFragment);
         search("piano");
         waitFor(() -> view(R.id.error_layout).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.filter_no_result), ((TextView) view(R.id.error_text)).getText().toString());
         view(R.id.iv_close).performClick();
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.AudioMaterialPanelFragment);
+    }
+
+    @Test
+    public void aLongColumnLoadsItsNextPageWhenScrolledToItsEnd() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            writeWav(new File(app.getExternalFilesDir(null), "material_library/sound_effect/Long/fx" + (10 + i) + ".wav"), 0.1);
+        }
+        open(2);
+        go(R.id.soundEffectPanelFragment);
+        waitFor(() -> view(R.id.pager_recycler_view) != null && ((RecyclerView) view(R.id.pager_recycler_view)).getAdapter().getItemCount() == 20);
+        RecyclerView list = view(R.id.pager_recycler_view);
+        list.smoothScrollToPosition(19);
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
     }
 
     @Test

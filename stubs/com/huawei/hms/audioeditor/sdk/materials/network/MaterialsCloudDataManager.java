@@ -42,11 +42,11 @@ import java.util.concurrent.Executors;
  * is offline every request fails, as the cloud's would.
  */
 public final class MaterialsCloudDataManager {
-    public static final String LIBRARY_FOLDER = "material_library";
+    private static final String LIBRARY_FOLDER = "material_library";
 
-    public static final int ERROR_OFFLINE = 1;
+    private static final int ERROR_OFFLINE = 1;
 
-    public static final int ERROR_NOT_FOUND = 2;
+    private static final int ERROR_NOT_FOUND = 2;
 
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "materials");

@@ -6,8 +6,10 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.huawei.hms.audioeditor.common.network.NetworkUtil;
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutColumn;
@@ -29,7 +31,29 @@ import java.util.List;
 public class EditorPanelViewModel extends AndroidViewModel {
     private final MutableLiveData<List<MaterialsCutContent>> materials = new MutableLiveData<>();
     private final MutableLiveData<String> error = new MutableLiveData<>();
-    private final MutableLiveData<MaterialsCutContent> selected = new MutableLiveData<>();
+    /**
+     * The material picked. A pick reaches the panels observing when it is made, not a panel that
+     * opens later (the search panel shares this model with the next search panel).
+     */
+    private final MutableLiveData<MaterialsCutContent> selected = new MutableLiveData<MaterialsCutContent>() {
+        private int picks;
+
+        @Override
+        public void setValue(MaterialsCutContent value) {
+            picks++;
+            super.setValue(value);
+        }
+
+        @Override
+        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super MaterialsCutContent> observer) {
+            int seen = picks;
+            super.observe(owner, value -> {
+                if (picks > seen) {
+                    observer.onChanged(value);
+                }
+            });
+        }
+    };
     private final MutableLiveData<Boolean> visible = new MutableLiveData<>(true);
     private WeakReference<FragmentActivity> activity = new WeakReference<>(null);
 
