@@ -72,8 +72,8 @@ public final class MaterialsCloudDataManager {
     public static void getMaterialsByColumnId(MaterialsCutContentEvent event,
         CloudCallBackListener<ColumnContentListResp> listener) {
         run(listener, () -> {
-            File column = new File(library(), event.getColumnId());
-            if (event.getColumnId() == null || !column.isDirectory()) {
+            File column = event.getColumnId() == null ? null : new File(library(), event.getColumnId());
+            if (column == null || !column.isDirectory()) {
                 throw new MaterialsException("no column " + event.getColumnId(), ERROR_NOT_FOUND);
             }
             List<CutContent> all = contents(column, event.getColumnId(), null);
@@ -101,8 +101,8 @@ public final class MaterialsCloudDataManager {
     public static void getDownLoadUrlById(MaterialsDownLoadEvent event,
         CloudCallBackListener<MaterialsDownLoadUrlResp> listener) {
         run(listener, () -> {
-            File file = new File(library(), String.valueOf(event.getMaterialsId()));
-            if (event.getMaterialsId() == null || !file.isFile()) {
+            File file = event.getMaterialsId() == null ? null : new File(library(), event.getMaterialsId());
+            if (file == null || !file.isFile()) {
                 throw new MaterialsException("no material " + event.getMaterialsId(), ERROR_NOT_FOUND);
             }
             MaterialsDownLoadUrlResp resp = new MaterialsDownLoadUrlResp();
