@@ -657,7 +657,7 @@ public abstract class DialogHandler {
         spacer.setLayoutParams(lpBtnSpacer);
 
         buttonRow.addView(spacer);
-        buttonRow.addView(createActionButton(context, LocalizedStringsProvider.getLocalizedStrings(context).submitButtonText));
+        buttonRow.addView(createActionButton(context, LocalizedStringsProvider.getLocalizedStrings(context).closeButtonText));
         buttonRow.addView(createActionButton(context, LocalizedStringsProvider.getLocalizedStrings(context).rateButtonText));
 
         rootView.addView(buttonRow);
@@ -667,7 +667,7 @@ public abstract class DialogHandler {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
 
-        // Index 1 is the button labelled with submitButtonText and reports onRatingClosed. Index 2
+        // Index 1 is the button labelled with closeButtonText and reports onRatingClosed. Index 2
         // is labelled with rateButtonText and reports onRatingSubmitted. The dialog is dismissed
         // before the callback runs in both cases.
         Button btnClose = (Button) buttonRow.getChildAt(1);
