@@ -45,6 +45,8 @@ public class OneRewardAdsUtils implements LifecycleObserver {
 
     private boolean finishLoadAds;
 
+    private Disposable pollDisposable;
+
     private OnUserEarnedRewardListener rewardCallBack = new OnUserEarnedRewardListener() {
 
         @Override
@@ -73,6 +75,8 @@ public class OneRewardAdsUtils implements LifecycleObserver {
                     onAdsListenner.onUnlockFeatures();
                 }
             }
+            // The current request is complete, so the preload below reports to no listener.
+            onAdsListenner = null;
             // Preloads the next ad so a later show can start without waiting.
             loadAds();
         }
@@ -81,6 +85,11 @@ public class OneRewardAdsUtils implements LifecycleObserver {
         public void onAdFailedToShowFullScreenContent(AdError adError) {
             super.onAdFailedToShowFullScreenContent(adError);
             mRewardedVideoAdPreLoad = null;
+            if (onAdsListenner != null) {
+                onAdsListenner.onRewardedVideoAdLoadedFail();
+                onAdsListenner = null;
+            }
+            loadAds();
         }
 
         @Override
@@ -191,6 +200,7 @@ public class OneRewardAdsUtils implements LifecycleObserver {
             @Override
             public void onSubscribe(Disposable d) {
                 openAppDisposable = d;
+                pollDisposable = d;
             }
 
             @Override
@@ -227,7 +237,11 @@ public class OneRewardAdsUtils implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onAdDestroy() {
-        // Only the ad reference is dropped; the listener and callbacks stay as they were.
+        // Stops any pending poll and drops the listener and the ad reference.
+        if (pollDisposable != null) {
+            pollDisposable.dispose();
+        }
+        onAdsListenner = null;
         mRewardedVideoAdPreLoad = null;
     }
 }
