@@ -30,19 +30,19 @@ public class DiffUtilCallBack extends DiffUtil.Callback {
 
     @Override
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return oldList.get(newItemPosition).equals(newList.get(oldItemPosition));
+        return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
     }
 
     @Override
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return oldList.get(newItemPosition).equals(newList.get(oldItemPosition));
+        return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
     }
 
     @Nullable
     @Override
     public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
-        String oldItem = oldList.get(newItemPosition);
-        String newItem = newList.get(oldItemPosition);
+        String oldItem = oldList.get(oldItemPosition);
+        String newItem = newList.get(newItemPosition);
 
         Bundle diffBundle = new Bundle();
         if (oldItem.equals(newItem)) {
