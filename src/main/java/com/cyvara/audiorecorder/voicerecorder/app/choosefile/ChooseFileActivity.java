@@ -207,7 +207,8 @@ public class ChooseFileActivity extends BaseAppAdsActivity
             } else {
                 adapter.items.addAll(items);
             }
-            adapter.notifyItemRangeInserted(adapter.items.size() - items.size(), items.size());
+            adapter.notifyItemRangeInserted(adapter.items.size() - items.size()
+                    - (adapter.findSpacerPosition() >= 0 ? 1 : 0), items.size());
         }
     }
 
