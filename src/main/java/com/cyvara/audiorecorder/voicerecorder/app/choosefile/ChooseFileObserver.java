@@ -92,6 +92,7 @@ public final class ChooseFileObserver implements Observer {
                         chooseFilePresenter.fileRepository.provideRecordFile(replaceAll);
                   } catch (Exception e) {
                     Log.e("err", e.getMessage());
+                    continue;
                   }
                   // .mp3 is appended whatever the source extension was. The bytes below are copied
                   // without conversion.
