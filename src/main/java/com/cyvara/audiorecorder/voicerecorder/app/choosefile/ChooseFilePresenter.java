@@ -102,7 +102,8 @@ public class ChooseFilePresenter implements ChooseFileContact.UserActionsListene
         }
         appRecorder.registerCallback(recorderCallback);
 
-        if (playerCallback == null) {
+        if (!(playerCallback instanceof PlayerCallback)
+                || ((PlayerCallback) playerCallback).view != view) {
             playerCallback = new PlayerCallback(this, view);
         }
 
@@ -112,7 +113,6 @@ public class ChooseFilePresenter implements ChooseFileContact.UserActionsListene
         if (player.isPlaying()) {
             if (view != null) {
                 view.showPlaybackStarted();
-                view.showPlaybackIdle();
             }
         } else if (player.isPaused()) {
             if (view != null) {
