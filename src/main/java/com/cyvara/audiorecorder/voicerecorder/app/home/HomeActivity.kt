@@ -193,15 +193,13 @@ class HomeActivity : BaseAppAdsActivity(),
 
     override fun onResume() {
         super.onResume()
-        // A missing extra gives 0, the record tab. Any other value shows the list tab, while the
-        // checked item uses the raw index.
-        val selectedTab = intent.getIntExtra("SELECTED_TAB", DEFAULT_TAB)
-        if (selectedTab == 0) {
-            switchFragment(FrgMainRecord(), "0")
-        } else {
-            switchFragment(ListFragment.newInstance(false), "1")
+        // A missing extra leaves the current tab. Otherwise the tab at that index is selected
+        // once, through the navigation listener, and the extra is removed.
+        if (intent.hasExtra("SELECTED_TAB")) {
+            val selectedTab = intent.getIntExtra("SELECTED_TAB", DEFAULT_TAB)
+            intent.removeExtra("SELECTED_TAB")
+            bottomNavigation.selectedItemId = bottomNavigation.menu.getItem(selectedTab).itemId
         }
-        bottomNavigation.menu.getItem(selectedTab).isChecked = true
         Log.i("TAG", "onResume\u1ea3vawerbab: 0")
 
     }
