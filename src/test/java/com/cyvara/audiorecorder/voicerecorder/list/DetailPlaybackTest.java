@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -16,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvara.audiorecorder.voicerecorder.ARApplication;
 import com.cyvara.audiorecorder.voicerecorder.BottomSheetItemFragment;
 import com.cyvara.audiorecorder.voicerecorder.BottomSheetLabelDialog;
+import com.cyvara.audiorecorder.voicerecorder.BottomSheetListFragment;
 import com.cyvara.audiorecorder.voicerecorder.Mapper;
 import com.cyvara.audiorecorder.voicerecorder.R;
+import com.cyvara.audiorecorder.voicerecorder.app.DownloadService;
 import com.cyvara.audiorecorder.voicerecorder.app.list.DetailActivity;
 import com.cyvara.audiorecorder.voicerecorder.audio.player.AudioPlayerNew;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
@@ -32,12 +35,16 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** DetailActivity: playback controls and the time labels sheet. */
+/** DetailActivity: playback controls, the time labels sheet and saving from the options. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPlaybackTest {
 
     private DetailActivity open(Record record) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.getPath()), new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        return open(record, 20_000);
+    }
+
+    private DetailActivity open(Record record, int lengthMs) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.getPath()), new ShadowMediaPlayer.MediaInfo(lengthMs, 0));
         return Robolectric.buildActivity(DetailActivity.class,
                 DetailActivity.createIntent(RuntimeEnvironment.getApplication(), Mapper.toListItem(record), false)).setup().get();
     }
@@ -106,5 +113,31 @@ public class DetailPlaybackTest {
         activity.findViewById(R.id.playPauseButton).performClick();
         waitFor(player::isPlaying);
         assertTrue(player.getPlayPosition() >= 7000);
+    }
+
+    @Test
+    public void labelsPastAMinuteAndAnHourSeekToTheirWholeTime() throws Exception {
+        DetailActivity activity = open(addRecord("meeting", 1, 1000), 4_000_000);
+        AudioPlayerNew player = ARApplication.injector.getAudioPlayer();
+        waitFor(player::isPlaying);
+        for (String label : new String[]{"01:05", "01:01:05"}) {
+            int seconds = label.length() == 5 ? 65 : 3665;
+            activity.onLabelClicked(label);
+            activity.findViewById(R.id.playPauseButton).performClick();
+            waitFor(player::isPlaying);
+            assertTrue(label, player.getPlayPosition() >= seconds * 1000 && player.getPlayPosition() < (seconds + 5) * 1000);
+        }
+    }
+
+    @Test
+    public void saveFromTheOptionsStartsTheDownloadOnAndroid13AndLater() throws Exception {
+        Record record = addRecord("keep", 1, 1000);
+        DetailActivity activity = open(record);
+        shadowOf(activity).clickMenuItem(R.id.titleOption);
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BottomSheetListFragment));
+        activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BottomSheetListFragment)
+                .map(f -> (BottomSheetListFragment) f).findFirst().get().option3View.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -77,6 +77,7 @@ import unnamed.RecordsObserver
 class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickListener,
     BottomSheetLabelDialog.ItemClick, IntroduceDialogListener {
     @JvmField var filePath = ""
+    private var pendingSavePath = ""
 
     var playbackSpeed = 1f
     lateinit var timeText: TextView
@@ -405,9 +406,11 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
                                     // permission check with request code 407. Files elsewhere
                                     // start the download straight away.
                                     if (selectedItem.path.contains(com.cyvara.audiorecorder.voicerecorder.util.FileUtil.getStorageDir().absolutePath)) {
-                                        if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
+                                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
+                                            checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                                             checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                                         ) {
+                                            pendingSavePath = selectedItem.path
                                             requestPermissions(
                                                 arrayOf(
                                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -490,7 +493,7 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
     ) {
         super.onRequestPermissionsResult(req, perm, res)
         // An empty result array means the request was cancelled, for example when the dialog was
-        // dismissed. For each code, only the first result is read.
+        // dismissed. For each code except 407, only the first result is read.
         if (res.isEmpty()) {
             return
         }
@@ -512,6 +515,12 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
                 } else {
                     Toast.makeText(this, "Storage permission denied", Toast.LENGTH_SHORT)
                         .show()
+                }
+            }
+
+            407 -> {
+                if (res.all { it == PackageManager.PERMISSION_GRANTED }) {
+                    DownloadService.startDownload(applicationContext, pendingSavePath)
                 }
             }
 
@@ -842,8 +851,9 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
         val regex = Regex("^0+(?!$)")
         val getTime = label.split(":")
 
-        val intValue =
-            getTime[1].replaceFirst(regex, "").toDouble() // Lấy giá trị thời gian sau dấu ":" trong nhãn PP:SS, nếu là số thì bỏ số 0 ở đầu đi
+        val intValue = getTime.fold(0.0) { seconds, part ->
+            seconds * 60 + part.replaceFirst(regex, "").toDouble()
+        } // Đổi nhãn PP:SS hoặc GG:PP:SS thành số giây, bỏ số 0 ở đầu mỗi phần
         presenter.stopPlayback()
         presenter.seekPlaybackBy(intValue.toInt() * 1000)
         FirebaseTracking.logEvent(
