@@ -102,7 +102,8 @@ class PermissionResultCallback(
                         // Poll until the permission is granted in the system settings
                         fragment.permissionJob = fragment.lifecycleScope.launch(Dispatchers.IO) {
                             // Each pass checks the grant state, then waits 200 ms. The loop runs
-                            // until the job is cancelled or lifecycleScope is destroyed.
+                            // until the permission is granted, the job is cancelled or
+                            // lifecycleScope is destroyed.
                             while (isActive) {
                                 Log.i("TAG", "onRequestPermissionsResult:ăef 000")
                                 val allGranted = ContextCompat.checkSelfPermission(
@@ -134,7 +135,7 @@ class PermissionResultCallback(
 
                                         dialog.dismiss()
                                     }
-
+                                    break
                                 }
                                 delay(200)
                             }
