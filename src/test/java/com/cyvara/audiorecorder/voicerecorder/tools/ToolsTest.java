@@ -2,6 +2,7 @@ package com.cyvara.audiorecorder.voicerecorder.tools;
 
 import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.cyvara.audiorecorder.voicerecorder.app.DecodeService;
 import com.cyvara.audiorecorder.voicerecorder.app.choosefile.ChooseFileActivity;
 import com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio;
 import com.cyvara.audiorecorder.voicerecorder.app.home.BottomNavigationCallback;
+import com.cyvara.audiorecorder.voicerecorder.app.main.FrgMainRecord;
 import com.cyvara.audiorecorder.voicerecorder.app.tool.ToolsFragment;
 import com.cyvara.audiorecorder.voicerecorder.app.voicetotext.VoiceToTextActivity;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
@@ -32,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.BaseCursor;
 
-/** Tools screen (Home's tools tab, ToolsFragment): each tool opens its screen; an imported file gets its waveform. */
+/** Tools screen (Home's tools tab, ToolsFragment): each tool opens its screen; an imported file gets its waveform. The record tab's tools grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
@@ -87,5 +89,19 @@ public class ToolsTest {
         Robolectric.buildService(DecodeService.class, decode).create().startCommand(0, 1);
         int id = decode.getIntExtra(DecodeService.EXTRAS_KEY_DECODE_INFO, -1);
         waitFor(() -> ARApplication.injector.getLocalRepository().getRecord(id).isWaveformProcessed());
+    }
+
+    @Test
+    public void recordTabListsEachToolOnceAndAFailedImportOpensNoDialog() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        FrgMainRecord tab = new FrgMainRecord();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // Switching Home's tabs detaches and attaches the record tab, which rebuilds its view.
+        host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(7, tab.tools.size());
+
+        tab.onActivityResult(11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(host.getCacheDir(), "gone.wav"))));
+        assertFalse(tab.importDialog.isShowing());
     }
 }

@@ -159,8 +159,8 @@ public class RecordFragment extends Fragment implements RecordingContract.View {
                 // the cache dir.
                 importedFile = new File(pathFolder + "/" + fileName + ".m4a");
                 boolean bool = FileUtil.copyFile(descriptor, importedFile);
-                // The buttons and the file name appear only after a successful copy. Otherwise the
-                // dialog keeps its progress layout.
+                // The buttons and the file name appear only after a successful copy. Otherwise no
+                // dialog opens.
                 if (bool) {
                     fd.close();
 
@@ -169,13 +169,12 @@ public class RecordFragment extends Fragment implements RecordingContract.View {
                     progressIndicator.setVisibility(View.GONE);
                     dialogTitle.setText(getString(R.string.select_performed_action));
                     dialogMessage.setText(getString(R.string.you_have_imported_file) + " " + importedFile.getName());
+                    // The dialog opens only after a successful copy, so it always has its buttons.
+                    importDialog.show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
-            // Outside the try, so the dialog opens even when the copy failed or threw.
-            importDialog.show();
         }
     }
 
@@ -336,6 +335,7 @@ public class RecordFragment extends Fragment implements RecordingContract.View {
 
 
         // The order of this list sets each tool's position in the grid.
+        tools.clear();
         tools.add(new Tool(ContextCompat.getDrawable(getContext(), R.drawable.ic_merge), getString(R.string.merge_track_text)));
         tools.add(new Tool(ContextCompat.getDrawable(getContext(), R.drawable.ic_ringtone), getString(R.string.ringtone_cutter_text)));
         tools.add(new Tool(ContextCompat.getDrawable(getContext(), R.drawable.ic_speech), getString(R.string.speech_to_text)));
