@@ -696,8 +696,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
         }
 
         // The guide is built only when the presenter reports playing at creation.
-        // showRecordingPause dereferences mGuideView with !! under the same isPlaying check, so
-        // these two conditions have to stay in step.
+        // showRecordingPause skips the guide when mGuideView was not built here.
         if (mPresenter.isPlaying()) {
             val builder = GuideView.Builder(this)
                 .setTitle(getString(R.string.title_alert_on_rate))
@@ -1006,7 +1005,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
 
     override fun showMessage(messageRes: Int) {
         val toast = Toast.makeText(applicationContext,
-            R.string.message_list_renders_accept,
+            messageRes,
             Toast.LENGTH_LONG)
         toast.show()
     }
@@ -1143,7 +1142,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
         //Show Guide View if need
         if (mPresenter.isPlaying()) {
             mPresenter.resumeRecording()
-            val guideView = mGuideView!!
+            val guideView = mGuideView ?: return
             guideView.setLayoutParams(
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT))
@@ -1152,7 +1151,9 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
             // The cast holds because the guide view was built with this activity as its context.
             val builder = ((guideView.getContext() as Activity).getWindow()
                 .getDecorView() as ViewGroup)
-            builder.addView(guideView)
+            if (guideView.parent == null) {
+                builder.addView(guideView)
+            }
 
             val aa: Animation = AlphaAnimation(0f, 1f)
             aa.setDuration(400)
