@@ -1119,6 +1119,12 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
         userActionsListener.bindView(this);
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(updateLabelsRunnable);
+        super.onDestroy();
+    }
+
     /** Names the trimmed file in the records folder and adds it as a record once written. */
     public class FileManager {
         public File createFile(String name) {
