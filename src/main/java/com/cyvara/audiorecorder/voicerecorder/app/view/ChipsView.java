@@ -344,7 +344,7 @@ public class ChipsView extends FrameLayout {
     public void setSelected(String value) {
         int position = indexOfChip(value);
         if (position >= 0) {
-            if (!this.singleSelection) deselectOthers(position);
+            if (this.singleSelection) deselectOthers(position);
             this.applyCheckedStyle(this.getContext(), this.chips.get(position).view, this.chips.get(position).color);
             this.chips.get(position).checked = true;
         }
