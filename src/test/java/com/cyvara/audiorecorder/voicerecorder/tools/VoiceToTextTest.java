@@ -59,4 +59,13 @@ public class VoiceToTextTest {
         assertEquals(" hello there again", again.textEditor.getText().toString());
         assertEquals(" hello there again", prefs.getTextConvert());
     }
+
+    @Test
+    public void speechIsAddedAfterWhatWasTyped() {
+        prefs.setTextConvert("");
+        VoiceToTextActivity activity = Robolectric.buildActivity(VoiceToTextActivity.class).setup().get();
+        activity.textEditor.setText("typed");
+        speak(activity, "hello");
+        assertEquals("typed hello", activity.textEditor.getText().toString());
+    }
 }

@@ -47,7 +47,8 @@ public class VoiceToTextActivity extends BaseAppAdsActivity implements VoiceToTe
     private static final int REQUEST_CODE_SPEECH_INPUT = 100;
 
     /**
-     * Seeded from the newest history entry in onStart; each recognized phrase is appended to it.
+     * Seeded from the newest history entry in onStart; each recognized phrase is appended to the
+     * editor's text and the result is kept here.
      */
     public String currentText = "";
 
@@ -151,10 +152,10 @@ public class VoiceToTextActivity extends BaseAppAdsActivity implements VoiceToTe
             // Cancelled or empty recognition leaves the editor unchanged.
             if (resultCode == RESULT_OK && data != null) {
                 ArrayList<String> res = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                // Takes the first result and prefixes a space. An empty currentText plus "hello"
-                // gives " hello". Typed edits are not in currentText, so the setText below
-                // replaces them.
-                currentText += ' ' + res.get(0);
+                // Takes the first result and prefixes a space. An empty editor plus "hello"
+                // gives " hello". The phrase is appended to the editor's current text, so typed
+                // edits are kept.
+                currentText = textEditor.getText().toString() + ' ' + res.get(0);
                 textEditor.setText(currentText);
                 // Keeps the cursor after the appended phrase.
                 textEditor.setSelection(currentText.length());
