@@ -46,7 +46,7 @@ class LocaleUtil {
             "251" to "et", // Mã quốc gia của Ethiopia
             "385" to "hr", // Mã quốc gia của Croatia
             "374" to "hy", // Mã quốc gia của Armenia
-            "354" to "ís", // Mã quốc gia của Iceland
+            "354" to "is", // Mã quốc gia của Iceland
             "39" to "it", // Mã quốc gia của Ý
             "856" to "lo", // Mã quốc gia của Lào
             "371" to "lv", // Mã quốc gia của Latvia
