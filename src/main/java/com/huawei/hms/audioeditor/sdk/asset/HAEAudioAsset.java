@@ -79,9 +79,9 @@ public class HAEAudioAsset extends HAEAsset implements Preparable {
         this.type = HAEAssetType.AUDIO;
         this.uri = path;
         this.audioEngine = new AudioEngine(path);
-        // The result of this prepare2 is not stored, so prepared stays false until
-        // prepareInvisible runs. Until then, seek and readPcm return early.
-        this.audioEngine.prepare2();
+        // The result of this prepare2 is stored in prepared, so releaseInvisible can free the
+        // engine. If it fails, seek and readPcm return early until prepareInvisible succeeds.
+        this.prepared = this.audioEngine.prepare2();
         // The engine duration is divided by 1000, so 5,000,000 becomes an originLength of 5000.
         // The clip starts untrimmed, spanning 0 to originLength.
         this.originLength = audioEngine.getDuration() / 1000;
@@ -112,7 +112,9 @@ public class HAEAudioAsset extends HAEAsset implements Preparable {
         // This copies the list only. The volume objects themselves are shared with the source
         // asset.
         dest.setAudioList(new CopyOnWriteArrayList<>(this.audioList));
-        dest.setFootPrintList(new ArrayList<>(footPrintList));
+        if (footPrintList != null) {
+            dest.setFootPrintList(new ArrayList<>(footPrintList));
+        }
         dest.setSpeed(getSpeed(), getPitch());
         dest.setRequestParas(getRequestParas());
         dest.setAudioName(audioName);
@@ -264,7 +266,7 @@ public class HAEAudioAsset extends HAEAsset implements Preparable {
             return;
         }
         synchronized (engineLock) {
-            if (audioEngine != null) {
+            if (prepared && audioEngine != null) {
                 audioEngine.seekTo(convertTime(timeMs));
             }
         }
@@ -280,16 +282,20 @@ public class HAEAudioAsset extends HAEAsset implements Preparable {
         if (muteState) {
             return new byte[0];
         }
-        // Speed and pitch are only stored by setSpeed. This is where they reach the engine, and
-        // only when they differ.
-        if(!NumUtil.isEquals(audioEngine.getSpeed(), speed)) {
-            audioEngine.setSpeed(speed);
-        }
-        if(!NumUtil.isEquals(audioEngine.getPitch(), pitch)) {
-            audioEngine.setPitch(pitch);
-        }
-
         synchronized (engineLock) {
+            if (!prepared) {
+                Log.w("HVEAudioAsset", "update: asset is not ready");
+                return new byte[0];
+            }
+            // Speed and pitch are only stored by setSpeed. This is where they reach the engine, and
+            // only when they differ.
+            if(!NumUtil.isEquals(audioEngine.getSpeed(), speed)) {
+                audioEngine.setSpeed(speed);
+            }
+            if(!NumUtil.isEquals(audioEngine.getPitch(), pitch)) {
+                audioEngine.setPitch(pitch);
+            }
+
             long startTime = convertTime(timeMs, speed);
             // The length is the difference of two converted instants rather than a converted
             // duration, so consecutive reads line up with no gap or overlap.
