@@ -219,6 +219,7 @@ public class AudioEngine {
         }
         if (effectProcessor != null) {
             effectProcessor.release();
+            effectProcessor = null;
         }
         streamEngine.releaseSoundGround();
         WaveformManager.getInstance().release(sourcePath);
@@ -358,7 +359,7 @@ public class AudioEngine {
         return decodeEngine.getDurationTime();
     }
 
-    public void seekTo(long time) {
+    public synchronized void seekTo(long time) {
         decodeEngine.seekTo(time);
         // After a seek the tempo stage is rebuilt with the same parameters, which resets its
         // state.
