@@ -317,6 +317,7 @@ public abstract class BaseFileApiProcess {
 
         // The busy flag is set only after the output checks pass, so a rejected request leaves the
         // instance idle.
+        mIsCancel = false;
         mIsChangingSound = true;
         mExecutor.execute(new Runnable() {
             @Override
@@ -330,6 +331,14 @@ public abstract class BaseFileApiProcess {
                 mPcmBufferedOutputStreamOne = FileUtil.getBufferedOutputStreamFromFile(mOutPutPcmDir + File.separator + mPcmFileName);
                 mAudioDecodeEngine = new AudioDecodeEngine(inAudioPath);
                 if (!mAudioDecodeEngine.prepare()) {
+                    if (mPcmBufferedOutputStreamOne != null) {
+                        try {
+                            mPcmBufferedOutputStreamOne.close();
+                        } catch (IOException nSE) {
+                            SmartLog.e(TAG, "mBufferedOutputStreamOne.close error " + nSE.getMessage());
+                        }
+                    }
+                    release();
                     if(changeSoundCallback != null) {
                         changeSoundCallback.onFail(8008);
                     }
