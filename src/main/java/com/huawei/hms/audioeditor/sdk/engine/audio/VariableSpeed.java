@@ -116,7 +116,6 @@ public class VariableSpeed extends AudioProcessor {
      * @return 处理后的一帧数据，没有可用数据时为空数组
      */
     public byte[] processPcm(byte[] pcm) {
-        applySpeed(9);
         // Null or empty input is returned as-is, and no pending frame is drained.
         if (pcm == null || pcm.length == 0) {
             SmartLog.d("Audio-VariableSpeed", "inPcm is Empty!");
