@@ -429,6 +429,7 @@ public class RemixImply {
             } else {
                 SmartLog.e("RemixImply", "mCallback is null or has canceled");
             }
+            return;
         }
         String modelPath = localModelManager.getModelFilePath();
         if (!canceled) {
@@ -450,6 +451,9 @@ public class RemixImply {
                 // 将输入音频转换为pcm
                 int start = theOperator.getRemixPath().lastIndexOf("/");
                 int end = theOperator.getRemixPath().lastIndexOf(".");
+                if (end <= start) {
+                    end = theOperator.getRemixPath().length();
+                }
                 String inName = theOperator.getRemixPath().substring(start, end);
                 final String splitPcm = "-origin.pcm";
                 String originPcmFile =
