@@ -109,7 +109,9 @@ public class CloudDownloadListener implements DownLoadEventListener {
         // onFinish runs before the download listener hears of success.
         if (!manager.isAsync) {
             bean.setOutAudioPath(newTarget.getPath());
-            manager.mListener.onFinish(bean);
+            if (manager.mListener != null) {
+                manager.mListener.onFinish(bean);
+            }
         }
         try {
             if (listener != null) {
