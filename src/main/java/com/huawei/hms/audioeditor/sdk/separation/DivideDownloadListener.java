@@ -41,7 +41,8 @@ public class DivideDownloadListener implements MaterialsDownloadListener {
             }
             // A failure whose message contains either of these two codes reports 1013. Every other
             // failure reports 8009.
-            if (!(e.getMessage().contains("10000403") || e.getMessage().contains("10000803"))) {
+            String message = e.getMessage();
+            if (message == null || !(message.contains("10000403") || message.contains("10000803"))) {
                 callback.onDownloadFailed(8009);
             } else {
                 callback.onDownloadFailed(1013);
