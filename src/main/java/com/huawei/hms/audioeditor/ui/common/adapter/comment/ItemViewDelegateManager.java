@@ -27,7 +27,7 @@ public class ItemViewDelegateManager<T> {
     }
 
     /**
-     * Only the last registered delegate is consulted for the view type.
+     * The first delegate that claims the item sets the view type; the last one is used when none does.
      */
     public int getItemViewType(T item, int position) {
         int delegatesCount = delegates.size();
@@ -37,17 +37,27 @@ public class ItemViewDelegateManager<T> {
             throw new IllegalArgumentException(
                     "No ItemViewDelegate added that matches position=" + position + " in data source");
         }
-        ItemViewDelegateBase delegate = (ItemViewDelegateBase) delegates.valueAt(itemType);
-        // The returned value does not affect the type chosen.
-        delegate.isForViewType(item, position);
+        for (int i = 0; i < delegatesCount; i++) {
+            ItemViewDelegateBase delegate = (ItemViewDelegateBase) delegates.valueAt(i);
+            if (delegate.isForViewType(item, position)) {
+                return delegates.keyAt(i);
+            }
+        }
         return delegates.keyAt(itemType);
     }
 
     public void convert(RViewHolder holder, T item, int data, int postion) {
-        // Binding always uses the delegate at index 0, whatever view type was chosen.
-        if (delegates.size() > 0) {
-            ItemViewDelegateBase delegate = (ItemViewDelegateBase) delegates.valueAt(0);
-            delegate.isForViewType(item, postion);
+        // Binding uses the same delegate that getItemViewType chooses for the item.
+        int delegatesCount = delegates.size();
+        if (delegatesCount > 0) {
+            ItemViewDelegateBase delegate = (ItemViewDelegateBase) delegates.valueAt(delegatesCount - 1);
+            for (int i = 0; i < delegatesCount; i++) {
+                ItemViewDelegateBase candidate = (ItemViewDelegateBase) delegates.valueAt(i);
+                if (candidate.isForViewType(item, data)) {
+                    delegate = candidate;
+                    break;
+                }
+            }
             delegate.convert(holder, item, data, postion);
             return;
         }
