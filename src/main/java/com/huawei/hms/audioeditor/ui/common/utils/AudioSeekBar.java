@@ -336,6 +336,7 @@ public class AudioSeekBar extends View {
         if (thumbX > trackStart && thumbX < trackEnd) {
             percentValue = (int) ((thumbX - anchorX) / trackLength * (progressMax - progressMin));
             thumbX = anchorX + (percentValue * pixelsPerStep);
+            percentValue += progressAnchor;
 
         }
 
