@@ -318,7 +318,7 @@ public class DefaultPlayControlView extends RelativeLayout {
             playing = !playing;
             playButton.setSelected(playing);
             if (playing) {
-                playButton.setSelected(false);
+                playButton.setSelected(true);
             }
             ((ClipPlayControlListener) listener).onPlayStateChanged(playing);
         }
