@@ -134,7 +134,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter {
                 container.setLineIndex(item.track.lineIndex);
                 List<HAEAsset> list = item.track.assets;
                 switch (container.getViewType()) {
-                    // Diff by child count: more children than assets removes one stale view, an
+                    // Diff by child count: more children than assets removes the stale views, an
                     // equal count rebinds in place, and fewer children adds the missing ones.
                     case 2:
                         if (container.getChildCount() > list.size()) {
@@ -163,7 +163,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter {
                                 trackView.setLineIndex(position);
                                 trackView.setAssetIndex(i);
                                 addVirtualView(trackView, i, position);
-                                container.addView(trackView);
+                                container.addView(trackView, i);
                             }
                         }
                         break;
@@ -177,7 +177,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Removes at most one child per call: the first whose uuid matches no asset. The rest are then
+     * Removes every child whose uuid matches no asset. The rest are then
      * rebound by index, which needs at least as many assets as remaining children.
      */
     private void removeUnusedViews(TrackViewFrameLayout container, List<HAEAsset> list, int position) {
@@ -195,8 +195,8 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter {
             }
 
             if (needToRemove) {
-                indexToRemove = j;
-                break;
+                container.removeView(container.getChildAt(j));
+                j--;
             }
         }
         container.removeView(container.getChildAt(indexToRemove));
