@@ -121,6 +121,8 @@ public class SoundRecyclerViewAdapter extends RecyclerView.Adapter {
                             ImageView imgMute = (ImageView) view.findViewById(R.id.img_mute);
                             LinearLayout mMute = (LinearLayout) view.findViewById(R.id.audio_sound_mute);
                             LinearLayout mSolo = (LinearLayout) view.findViewById(R.id.audio_sound_solo);
+                            mMute.setOnClickListener(new OnClickRepeatedListener(new MuteClickListener(this, position)));
+                            mSolo.setOnClickListener(new OnClickRepeatedListener(new SoloClickListener(this, position)));
                             // Mute state 1 highlights the mute button and 3 highlights the solo
                             // button. Any other value highlights neither. These branches must stay
                             // in step with createLaneHead.
@@ -284,8 +286,8 @@ public class SoundRecyclerViewAdapter extends RecyclerView.Adapter {
             holder.mImgMute.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_audio_sound_off_black));
         }
 
-        // The click listeners keep the position passed here. Each one is wrapped in
-        // OnClickRepeatedListener.
+        // The click listeners keep the position passed here until onBindViewHolder replaces them
+        // on a rebind. Each one is wrapped in OnClickRepeatedListener.
         holder.mMute.setOnClickListener(new OnClickRepeatedListener(new MuteClickListener(this, position)));
         holder.mSolo.setOnClickListener(new OnClickRepeatedListener(new SoloClickListener(this, position)));
         holder.itemView.setOnLongClickListener(new LaneHeadLongClickListener(this));
