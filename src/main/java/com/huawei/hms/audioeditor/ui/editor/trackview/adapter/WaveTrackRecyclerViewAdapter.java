@@ -142,8 +142,9 @@ public class WaveTrackRecyclerViewAdapter extends RecyclerView.Adapter {
                     view.setAssetUuid(asset.getUuid());
                     view.setAsset(asset);
                     view.setListener(new WaveTrackListener(this));
-                    // Inserts at the asset's index so child order follows asset order.
-                    parent.addView(view, k);
+                    // Inserts at the asset's index, capped at the child count, so child order
+                    // follows asset order.
+                    parent.addView(view, Math.min(k, parent.getChildCount()));
                 }
             }
         }
