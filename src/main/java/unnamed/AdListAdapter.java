@@ -223,6 +223,9 @@ public class AdListAdapter extends RecyclerView.Adapter {
      */
     public final void populatePlaceholderData() {
         AppLog.i("LiveNewsAdapter", "populatePlaceholderData: ");
+        if (items == null) {
+            items = new ArrayList<>();
+        }
         items.clear();
         for (int i = 0; i < 10; i++) {
             items.add(new NewsItemKotlin("-1", "", "", "", "", "", "", "", "", "", null, ""));
