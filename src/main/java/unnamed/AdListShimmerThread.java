@@ -18,11 +18,11 @@ class AdListShimmerThread extends Thread {
         super.run();
         try {
             int dps = CustomizationUtil.a(92, adapter.context);
-            // Step = ceil(list height / dps). Example: a height of 1000 and dps of 276 give
+            // Step = ceil(list height / dps), at least 2. Example: a height of 1000 and dps of 276 give
             // ceil(3.62) = 4, so markers go at 1, 5, 9 with three articles between them. Each
             // insertion lengthens the list, which also extends the loop bound.
             double recommendedItems = ((double) adapter.recyclerView.getMeasuredHeight() / dps);
-            recommendedItems = Math.ceil(recommendedItems);
+            recommendedItems = Math.max(2, Math.ceil(recommendedItems));
 
             // Insert an ad placeholder about once per visible screen of items
             for (int j = 1; j <= adapter.items.size(); j = j + (int) (recommendedItems)) {
