@@ -26,7 +26,7 @@ public class AdResultList extends ArrayList<AdResultSet>
 			{
 				continue;
 			}
-			AppLogger.i("gaR", "containsNoFillResults: AD IS VALID = " + a.b.h());
+			AppLogger.i("gaR", "containsNoFillResults: AD IS VALID = " + (a.b != null && a.b.h()));
 			return true;
 		}
 		return false;
