@@ -108,8 +108,8 @@ class ArgRoutingRunnable(
             3 -> (item as AppUtils.IconLoadedAsyncCallback).a(otherItem as Bitmap)
             4 -> {
                 val list = otherItem as IntArrayList?
-                // Only a missing waveform is accepted here
-                if (list != null) {
+                // A missing waveform is rejected here
+                if (list == null) {
                     throw NullPointerException()
                 }
             }
