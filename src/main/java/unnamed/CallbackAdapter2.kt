@@ -236,7 +236,7 @@ class CallbackAdapter2(
                     "ad_loaded",
                     "dfpnative",
                     if (profile == null) "" else profile.o,
-                    profile.D
+                    if (profile == null) "" else profile.D
                 )
                 loader.logEvent("onAdLoaded")
                 // The loaded flag is set before the listener is told, so the listener sees the
