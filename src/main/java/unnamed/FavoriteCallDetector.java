@@ -210,9 +210,11 @@ public class FavoriteCallDetector {
                 }
             }
         }
-        com.calldorado.configs.h78 settings = this.configs.e();
-        settings.t = 0;
-        settings.s("favouriteCount", 0, true, false);
+        if (!found) {
+            com.calldorado.configs.h78 settings = this.configs.e();
+            settings.t = 0;
+            settings.s("favouriteCount", 0, true, false);
+        }
         return found;
     }
 }
