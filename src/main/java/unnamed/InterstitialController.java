@@ -14,7 +14,7 @@ public class InterstitialController {
     public InterstitialList interstitials;
 
     /**
-     * The first caller's context is kept. Later calls return the same instance and ignore their
+     * The first caller's application context is kept. Later calls return the same instance and ignore their
      * argument.
      */
     public static InterstitialController getInstance(Context context) {
@@ -22,7 +22,7 @@ public class InterstitialController {
             synchronized (InterstitialController.class) {
                 if (instance == null) {
                     InterstitialController interstitialController = new InterstitialController();
-                    interstitialController.context = context;
+                    interstitialController.context = context.getApplicationContext();
                     interstitialController.application = CalldoradoApplication.r(context.getApplicationContext());
                     interstitialController.interstitials = new InterstitialList();
                     instance = interstitialController;
