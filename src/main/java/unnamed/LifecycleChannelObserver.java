@@ -18,7 +18,7 @@ public final class LifecycleChannelObserver implements LifecycleEventObserver {
      * Each lifecycle event is handed to the producer scope; the source owner is ignored.
      */
     @Override
-    public final void c(LifecycleOwner source, Lifecycle.Event event) {
-        scope.i(event);
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        scope.offer(event);
     }
 }
