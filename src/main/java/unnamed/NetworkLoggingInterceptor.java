@@ -36,7 +36,7 @@ public class NetworkLoggingInterceptor implements Interceptor {
         } else if (CalldoradoApplication.r(context).a.c().e()) {
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
             Request request = realChain.request();
-            Response response;
+            Response response = null;
             try {
                 long t1 = System.nanoTime();
                 AppLogger.i("kGm", String.format("--> Sending request %s", request.url()));
@@ -70,6 +70,10 @@ public class NetworkLoggingInterceptor implements Interceptor {
                 response = builder.build();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (response != null) {
+                    response.close();
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
+                }
                 Request rebuiltRequest = request.newBuilder().build();
                 return realChain.proceed(rebuiltRequest);
             }
