@@ -356,15 +356,16 @@ class NewsBottomSheetFragment(@JvmField val context: Context, @JvmField val sour
                 chip.setOnClickListener(newsBottomSheetFragment.chipClickListener)
                 arrayList.add(chip)
             }
-            // Replaces the placeholders on the main thread, then restores selectedIndex. topics
-            // must hold more than selectedIndex entries, or getChildAt returns null and the cast
-            // fails.
+            // Replaces the placeholders on the main thread, then restores selectedIndex, or selects
+            // the first topic when selectedIndex is past the loaded topics.
             newsBottomSheetFragment.handler.post(object : Runnable {
                 override fun run() {
                     newsBottomSheetFragment.chipGroup.removeAllViews()
                     for (view in arrayList) {
                         newsBottomSheetFragment.chipGroup.addView(view)
                     }
+                    if (newsBottomSheetFragment.topics.isEmpty()) return
+                    if (newsBottomSheetFragment.selectedIndex !in newsBottomSheetFragment.topics.indices) newsBottomSheetFragment.selectedIndex = 0
                     (newsBottomSheetFragment.chipGroup
                         .getChildAt(newsBottomSheetFragment.selectedIndex) as Chip).isChecked =
                         true
@@ -403,6 +404,9 @@ class NewsBottomSheetFragment(@JvmField val context: Context, @JvmField val sour
      */
     class TopicFetchRunnable(val newsBottomSheetFragment: NewsBottomSheetFragment) : Runnable {
         override fun run() {
+            if (!newsBottomSheetFragment::topics.isInitialized ||
+                newsBottomSheetFragment.selectedIndex !in newsBottomSheetFragment.topics.indices
+            ) return
             NewsRepositoryKotlin(
                 NewsController.getInstance(
                     newsBottomSheetFragment.context
