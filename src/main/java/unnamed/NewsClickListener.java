@@ -36,13 +36,15 @@ public final class NewsClickListener implements View.OnClickListener {
             AdListAdapter adapter = (AdListAdapter) first;
             RecyclerView.ViewHolder holder = (AdListAdapter.NewsViewHolder) second;
             // The position is read at click time. When the holder has no position it is
-            // NO_POSITION (-1), and items.get throws.
+            // NO_POSITION (-1), and the click is ignored.
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) break;
             String url = ((NewsItemKotlin) adapter.items.get(holder.getAdapterPosition())).e;
             IntentUtil.f(adapter.context, url);
             break;
          case 1:
             AdListAdapter newsAdapter = (AdListAdapter) first;
             RecyclerView.ViewHolder itemHolder = (AdListAdapter.NewsViewHolder) second;
+            if (itemHolder.getAdapterPosition() == RecyclerView.NO_POSITION) break;
             NewsItemKotlin newsItem = (NewsItemKotlin) newsAdapter.items.get(itemHolder.getAdapterPosition());
             int adapterPosition = itemHolder.getAdapterPosition();
             newsAdapter.listener.onItemClick(newsItem, adapterPosition);
