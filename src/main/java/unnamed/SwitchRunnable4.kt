@@ -66,7 +66,7 @@ class SwitchRunnable4(private val arg: Int, private val type: Int, private val t
             6 -> {
                 val model = target as MoveRecordsViewModel
                 val record = model.localRepository.getRecord(arg)
-                if (record.path != null) {
+                if (record != null && record.path != null) {
                     val state = model.screenState
                     var index = 0
                     var newIndex = -1
