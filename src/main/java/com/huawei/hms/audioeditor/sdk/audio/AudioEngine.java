@@ -102,8 +102,8 @@ public class AudioEngine {
             String cacheUrl = WaveformManager.getInstance().getWaveCacheFile(path);
             int slashIndex = path.lastIndexOf("/");
             int dotIndex = path.lastIndexOf(".");
-            // Without a slash or a dot there is no base name, so no cache file is looked up.
-            if (slashIndex == -1 || dotIndex == -1) {
+            // Without a slash or an extension there is no base name, so no cache file is looked up.
+            if (slashIndex == -1 || dotIndex <= slashIndex) {
                 decodeEngine = new AudioDecodeEngine(path);
             } else {
                 String fileName = path.substring(slashIndex, dotIndex);

@@ -346,10 +346,14 @@ public class LocalSeparationImpl {
                 this.eventInfo.channelCount = channelCount;
                 this.eventInfo.audioFormat = FileUtil.getFileExtensionName(inputPath);
 
-                // As in the cloud path, "/x/song.mp3" gives "/song". The timestamp then keeps
-                // cached PCM files apart.
-                String pcmName =
-                    inputPath.substring(inputPath.lastIndexOf("/"), inputPath.lastIndexOf("."));
+                // As in the cloud path, "/x/song.mp3" gives "/song", and "/x.y/song" gives "/song".
+                // The timestamp then keeps cached PCM files apart.
+                int start = inputPath.lastIndexOf("/");
+                int end = inputPath.lastIndexOf(".");
+                if (end <= start) {
+                    end = inputPath.length();
+                }
+                String pcmName = inputPath.substring(start, end);
                 String pcmPath =
                     FileUtil.getCacheDir(this.context) + pcmName + System.currentTimeMillis() + "-origin.pcm";
                 // Conversion is asynchronous. TransformListener carries the run on to the first
