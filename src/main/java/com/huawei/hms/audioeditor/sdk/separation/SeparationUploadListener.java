@@ -79,11 +79,12 @@ public class SeparationUploadListener implements UpLoadEventListener {
 
     @Override // com.huawei.hms.audioeditor.common.network.upload.UpLoadEventListener
     public void onUploadFailed(Exception exc) {
-        // getMessage() is dereferenced directly, so the exception must carry a message. The
-        // network-interrupt case is only logged and no failure callback fires.
-        if (exc.getMessage().contains("10042003")) {
+        // An exception without a message takes the generic branch. The network-interrupt case
+        // is only logged and no failure callback fires.
+        String message = String.valueOf(exc.getMessage());
+        if (message.contains("10042003")) {
             SmartLog.i("SeparationCloudDataManager", "onUploadFailed NET_INTERRUPT");
-        } else if (exc.getMessage().contains("10000804")) {
+        } else if (message.contains("10000804")) {
             // Only this branch records analytics. The generic branch below notifies with 2 and
             // posts nothing.
             CallbackNotifier.notifyFailure("upload fail", 4, this.manager.mListener);
