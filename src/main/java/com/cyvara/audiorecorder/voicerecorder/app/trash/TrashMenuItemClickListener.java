@@ -17,9 +17,9 @@ public final class TrashMenuItemClickListener implements PopupMenu.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        // No option is reported when the bound position is past the end of the current records
-        // list.
-        if (this.adapter.itemOptionListener != null && this.adapter.records.size() > this.position) {
+        // No option is reported when the row had no position (NO_POSITION, -1) or the position is
+        // past the end of the current records list.
+        if (this.adapter.itemOptionListener != null && this.position >= 0 && this.adapter.records.size() > this.position) {
             this.adapter.itemOptionListener.onOptionSelected(it.getItemId(), (RecordItem) this.adapter.records.get(this.position));
         }
         // Returning false reports the menu click as not consumed.
