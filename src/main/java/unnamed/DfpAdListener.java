@@ -156,7 +156,7 @@ class DfpAdListener extends AdListener {
         AppLogger.log("ruS", "onAdLoaded  " + Thread.currentThread());
         Context context = dfpAdLoader.context;
         AdProfileModel adProfileModel = dfpAdLoader.adProfileModel;
-        StatsReceiver.a(context, adProfileModel, "ad_loaded", DfpAdLoader.provider, adProfileModel == null ? "" : adProfileModel.o, adProfileModel.D);
+        StatsReceiver.a(context, adProfileModel, "ad_loaded", DfpAdLoader.provider, adProfileModel == null ? "" : adProfileModel.o, adProfileModel == null ? "" : adProfileModel.D);
         // Success reaches loadCallback, and adLoaded is set, only when an ad view exists. Without
         // one the load is counted in stats only.
         if (dfpAdLoader.getAdView() != null) {
