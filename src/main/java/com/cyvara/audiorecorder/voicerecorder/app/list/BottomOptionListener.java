@@ -3,6 +3,7 @@ package com.cyvara.audiorecorder.voicerecorder.app.list;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.util.Log;
 
 import com.cyvara.audiorecorder.voicerecorder.BottomSheetListFragment;
@@ -53,8 +54,9 @@ class BottomOptionListener implements BottomSheetListFragment.OnBottomListener {
                 // Only files under the app's recordings directory go through the permission check.
                 // Any other path is downloaded at once.
                 if (filepath.contains(FileUtil.getDirectory().getAbsolutePath())) {
-                    // Check for two permissions
-                    if (activity.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    // Check for two permissions, which exist below Android 13 only
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                            && activity.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                             && activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // The request is made only when neither storage permission is granted. The
                         // path is queued, and ListActivity downloads it once request 407 returns

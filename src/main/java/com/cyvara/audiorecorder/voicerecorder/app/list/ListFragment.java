@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -621,10 +622,11 @@ public class ListFragment extends Fragment implements RecordsContract.View, View
 
     public boolean checkStoragePermission() {
         boolean perm = true;
-        // A request goes out only when both permissions are missing. The method returns false
-        // while the request is pending, and the answer arrives in onRequestPermissionsResult with
-        // code 407.
-        if (getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        // A request goes out only below Android 13, where these permissions still exist, and only
+        // when both are missing. The method returns false while the request is pending, and the
+        // answer arrives in onRequestPermissionsResult with code 407.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                && getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 && getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                     407);

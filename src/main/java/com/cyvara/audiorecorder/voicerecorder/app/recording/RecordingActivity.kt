@@ -297,13 +297,13 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
     }
 
     /**
-     * Storage permission is requested only for records under the app directory, and only when both
-     * read and write are missing. Any other path is downloaded immediately. The grant for code 407
-     * is handled in onRequestPermissionsResult.
+     * Storage permission is requested only for records under the app directory, only below Android
+     * 13, and only when both read and write are missing. Any other path is downloaded immediately.
+     * The grant for code 407 is handled in onRequestPermissionsResult.
      */
     override fun downloadRecord(record: Record) {
         if (record.getPath().contains((FileUtil.getAppDir().absolutePath))) {
-            if (PackageManager.PERMISSION_GRANTED != checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) && PackageManager.PERMISSION_GRANTED != checkSelfPermission(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && PackageManager.PERMISSION_GRANTED != checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) && PackageManager.PERMISSION_GRANTED != checkSelfPermission(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             ) {
