@@ -99,7 +99,7 @@ public final class CallbackDispatcher2 implements Runnable {
                 // instead of filling it.
                 if (newsItemKotlin != null) {
                     // 8 is View.GONE.
-                    newsCardLayout.c.findViewById(2131362266).setVisibility(8);
+                    newsCardLayout.c.findViewById(R.id.news_card_hidden_view).setVisibility(8);
                     newsCardLayout.o = newsItemKotlin;
                     boolean showTextFirst = newsCardLayout.m;
                     String itemText = newsItemKotlin.b;
@@ -213,7 +213,7 @@ public final class CallbackDispatcher2 implements Runnable {
                 // With no view attached, the removal is neither shown nor completed through the
                 // callback.
                 if (trashView != null) {
-                    trashView.showMessage(2132018171);
+                    trashView.showMessage(R.string.record_restored);
                     trashPresenter.view.onItemRemoved(itemId);
                     trashCallBack.onComplete();
                     return;

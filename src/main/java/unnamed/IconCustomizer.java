@@ -29,7 +29,7 @@ public class IconCustomizer {
     public final int[] searchOnGoogleCardIcon = new int[]{R.drawable.cdo_icon_search, 0};
     public final int[] warnYourFriendsCardIcon = new int[]{R.drawable.cdo_icon_umbrella, 0};
     public final int[] newsCardIcon = new int[]{R.drawable.cdo_icon_newspaper, 0};
-    public final int[] favouriteCardIcon = new int[]{2131231229, 0};
+    public final int[] favouriteCardIcon = new int[]{R.drawable.cdo_icon_favourite, 0};
     /**
      * setCustomIconJson reads no key for reserveIcon, so that method never changes its slot 1.
      */

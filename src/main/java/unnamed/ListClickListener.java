@@ -71,7 +71,7 @@ public final class ListClickListener implements View.OnClickListener{
                     // Both the plural form and the argument use the path count. The toast length 1
                     // is Toast.LENGTH_LONG.
                     String quantityString = fragment.getResources()
-                            .getQuantityString(2131886085, paths.size(), Integer.valueOf(paths.size()));
+                            .getQuantityString(R.plurals.storage_permission_needed_files, paths.size(), Integer.valueOf(paths.size()));
                     Toast.makeText(fragment.getContext(), quantityString, 1).show();
                 }
                 // Selection mode ends after every attempt, whether the download started or was

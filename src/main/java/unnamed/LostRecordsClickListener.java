@@ -59,7 +59,7 @@ public final class LostRecordsClickListener implements View.OnClickListener {
                 int dialogClinit = LostRecordsActivity.CLINIT;
                 // The dialog's action is a variant-3 instance of this class, so confirming it
                 // reaches the default branch below.
-                AndroidUtils.showDialog(lostRecordsActivity, 2131231512, lostRecordsActivity.getString(2132018445), lostRecordsActivity.getString(2132017530), new LostRecordsClickListener(lostRecordsActivity, 3));
+                AndroidUtils.showDialog(lostRecordsActivity, R.drawable.ic_lost_records, lostRecordsActivity.getString(R.string.warning), lostRecordsActivity.getString(R.string.lost_records_message), new LostRecordsClickListener(lostRecordsActivity, 3));
                 return;
             default:
                 LostRecordsContract.UserActionsListener userActionsListener = lostRecordsActivity.userActionsListener;

@@ -23,7 +23,7 @@ public final class RecordDismissListener implements DialogInterface.OnDismissLis
         fragment.primaryButton.setVisibility(View.GONE);
         fragment.secondaryButton.setVisibility(View.GONE);
         fragment.progressIndicator.setVisibility(View.VISIBLE);
-        fragment.dialogTitle.setText(fragment.getString(2132018137));
-        fragment.dialogMessage.setText(fragment.getString(2132017545));
+        fragment.dialogTitle.setText(fragment.getString(R.string.importing_title));
+        fragment.dialogMessage.setText(fragment.getString(R.string.import_copying_message));
     }
 }

@@ -37,7 +37,7 @@ public final class RecordingTask implements Runnable
             case 0:
                 Contract.View currentActiveView = presenter.view;
                 if (currentActiveView != null) {
-                    currentActiveView.showError(2132017597);
+                    currentActiveView.showError(R.string.error_rename_failed);
                     return;
                 }
                 return;
@@ -101,21 +101,21 @@ public final class RecordingTask implements Runnable
             case 4:
                 Contract.View currentActiveView2 = presenter.view;
                 if (currentActiveView2 != null) {
-                    currentActiveView2.showError(2132017599);
+                    currentActiveView2.showError(R.string.error_file_exists);
                     return;
                 }
                 return;
             case 5:
                 Contract.View currentActiveView3 = presenter.view;
                 if (currentActiveView3 != null) {
-                    currentActiveView3.showError(2132017597);
+                    currentActiveView3.showError(R.string.error_rename_failed);
                     return;
                 }
                 return;
             case 6:
                 Contract.View currentActiveView4 = presenter.view;
                 if (currentActiveView4 != null) {
-                    currentActiveView4.showError(2132017597);
+                    currentActiveView4.showError(R.string.error_rename_failed);
                     return;
                 }
                 return;
@@ -129,7 +129,7 @@ public final class RecordingTask implements Runnable
             case 8:
                 Contract.View currentActiveView6 = presenter.view;
                 if (currentActiveView6 != null) {
-                    currentActiveView6.showError(2132017597);
+                    currentActiveView6.showError(R.string.error_rename_failed);
                     return;
                 }
                 return;

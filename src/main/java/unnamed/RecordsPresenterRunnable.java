@@ -75,7 +75,7 @@ public final class RecordsPresenterRunnable implements Runnable {
                 RecordsContract.View view = recordsPresenter.view;
                 if (view != null) {
                     view.onRecordsLoadFailed();
-                    recordsPresenter.view.showMessage(2132018251);
+                    recordsPresenter.view.showMessage(R.string.error_load_records);
                 }
                 return;
             }
@@ -83,35 +83,35 @@ public final class RecordsPresenterRunnable implements Runnable {
             case 5: {
                 Contract.View view = recordsPresenter.view;
                 if (view != null) {
-                    view.showError(2132017597);
+                    view.showError(R.string.error_rename_failed);
                 }
                 return;
             }
             case 6: {
                 Contract.View view = recordsPresenter.view;
                 if (view != null) {
-                    view.showError(2132017599);
+                    view.showError(R.string.error_file_exists);
                 }
                 return;
             }
             case 7: {
                 Contract.View view = recordsPresenter.view;
                 if (view != null) {
-                    view.showError(2132017597);
+                    view.showError(R.string.error_rename_failed);
                 }
                 return;
             }
             case 8: {
                 Contract.View view = recordsPresenter.view;
                 if (view != null) {
-                    view.showError(2132017597);
+                    view.showError(R.string.error_rename_failed);
                 }
                 return;
             }
             case 9: {
                 Contract.View view = recordsPresenter.view;
                 if (view != null) {
-                    view.showError(2132017597);
+                    view.showError(R.string.error_rename_failed);
                 }
                 return;
             }

@@ -42,7 +42,7 @@ public final class RestoreRecordTask implements Runnable {
                 Contract.View view = trashPresenter.view;
                 // With no view present, nothing is shown and the index is not reported.
                 if (view != null) {
-                    view.showMessage(2132018171);
+                    view.showMessage(R.string.record_restored);
                     trashPresenter.view.onRecordRestored(recordIndex);
                     return;
                 }
@@ -52,7 +52,7 @@ public final class RestoreRecordTask implements Runnable {
             default: {
                 Contract.View view = trashPresenter.view;
                 if (view != null) {
-                    view.showMessage(2132018164);
+                    view.showMessage(R.string.record_deleted_forever);
                     trashPresenter.view.onRecordDeleted(recordIndex);
                     return;
                 }

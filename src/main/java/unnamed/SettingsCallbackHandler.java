@@ -41,7 +41,7 @@ final public class SettingsCallbackHandler implements AdvertisingIdLoader.Callba
         // The position must be a valid index into LicenseItem.items, or get throws
         // IndexOutOfBoundsException.
         String str = ((LicenseItem) ((ArrayList) LicenseItem.items).get(i)).text;
-        AlertDialog.Builder builder = new AlertDialog.Builder(licensesActivity, 2132083171);
+        AlertDialog.Builder builder = new AlertDialog.Builder(licensesActivity, R.style.AppDialog_Licenses);
         builder.setMessage(str);
         builder.show();
     }

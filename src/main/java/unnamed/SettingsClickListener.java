@@ -21,10 +21,10 @@ public final  class SettingsClickListener implements View.OnClickListener {
         // kind picks which string resource link opens. Values 0, 1 and 2 each have their own link,
         // and any other value opens the last one.
         switch (kind) {
-            case 0 -> AndroidUtils.openLink(activity, 2132017793);
-            case 1 -> AndroidUtils.openLink(activity, 2132017794);
-            case 2 -> AndroidUtils.openLink(activity, 2132017786);
-            default -> AndroidUtils.openLink(activity, 2132017792);
+            case 0 -> AndroidUtils.openLink(activity, R.string.info_format);
+            case 1 -> AndroidUtils.openLink(activity, R.string.info_sample_rate);
+            case 2 -> AndroidUtils.openLink(activity, R.string.info_bitrate);
+            default -> AndroidUtils.openLink(activity, R.string.info_channels);
         }
     }
 }

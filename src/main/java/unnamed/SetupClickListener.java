@@ -29,22 +29,22 @@ public final class SetupClickListener implements View.OnClickListener {
          default:
             index = SetupActivity.m;
             activity.getClass();
-            AndroidUtils.showInfo(activity, 2132017792);
+            AndroidUtils.showInfo(activity, R.string.info_channels);
             break;
          case 2:
             index = SetupActivity.m;
             activity.getClass();
-            AndroidUtils.showInfo(activity, 2132017786);
+            AndroidUtils.showInfo(activity, R.string.info_bitrate);
             break;
          case 1:
             index = SetupActivity.m;
             activity.getClass();
-            AndroidUtils.showInfo(activity, 2132017794);
+            AndroidUtils.showInfo(activity, R.string.info_sample_rate);
             break;
          case 0:
             index = SetupActivity.m;
             activity.getClass();
-            AndroidUtils.showInfo(activity, 2132017793);
+            AndroidUtils.showInfo(activity, R.string.info_format);
       }
    }
 }

@@ -53,7 +53,7 @@ public final class TrashClickListener implements View.OnClickListener {
                 // If no selected position maps to an item, a toast is shown and the presenter is
                 // not called.
                 if (recordIds.size() == 0) {
-                    UtilsKt.showToastOnMainThread(trashActivity, trashActivity.getString(2132018135));
+                    UtilsKt.showToastOnMainThread(trashActivity, trashActivity.getString(R.string.select_at_least_one));
                     return;
                 } else {
                     // TrashCallBack gets 0 for restore here and 1 for delete below.
@@ -79,7 +79,7 @@ public final class TrashClickListener implements View.OnClickListener {
                     }
                 }
                 if (recordIds.size() == 0) {
-                    UtilsKt.showToastOnMainThread(trashActivity, trashActivity.getString(2132018135));
+                    UtilsKt.showToastOnMainThread(trashActivity, trashActivity.getString(R.string.select_at_least_one));
                     return;
                 } else {
                     trashActivity.presenter.deleteRecords(recordIds, new TrashCallBack(trashActivity, 1));

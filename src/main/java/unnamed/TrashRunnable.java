@@ -30,7 +30,7 @@ public final class TrashRunnable implements Runnable {
          default:
             Contract.View view = presenter.view;
             if (view != null) {
-               view.showMessage(2132017594);
+               view.showMessage(R.string.error_trash_action);
                return;
             }
             break;

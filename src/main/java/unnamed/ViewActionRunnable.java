@@ -51,7 +51,7 @@ public final class ViewActionRunnable implements Runnable {
                     // The message is shown only when flag is false; flag true resets without it.
                     if (!flag) {
                         // string resource id
-                        recordingPresenter.view.showMessage(2132018167);
+                        recordingPresenter.view.showMessage(R.string.moved_to_trash);
                     }
                     recordingPresenter.view.hideOptionsMenu();
                     recordingPresenter.view.onPlayProgress(0, 0, 0);

@@ -34,12 +34,12 @@ public class BottomSheetItemFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View view = layoutInflater.inflate(2131558533, viewGroup, false);
-        nameView = view.findViewById(2131362761);
-        subtitleView = view.findViewById(2131362760);
-        firstOptionView = view.findViewById(2131363669);
-        secondOptionView = view.findViewById(2131363674);
-        thirdOptionView = view.findViewById(2131363650);
+        View view = layoutInflater.inflate(R.layout.bottom_sheet_record_item, viewGroup, false);
+        nameView = view.findViewById(R.id.sheet_title);
+        subtitleView = view.findViewById(R.id.sheet_details);
+        firstOptionView = view.findViewById(R.id.option_rename);
+        secondOptionView = view.findViewById(R.id.option_share);
+        thirdOptionView = view.findViewById(R.id.option_delete);
         nameView.setText(record.getName());
         subtitleView.setText(subtitle);
         // Options report fixed indices 0, 1 and 2 to the listener, then close the sheet. The

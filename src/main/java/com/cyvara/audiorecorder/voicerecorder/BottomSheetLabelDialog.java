@@ -40,13 +40,13 @@ public class BottomSheetLabelDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return layoutInflater.inflate(2131558759, viewGroup, false);
+        return layoutInflater.inflate(R.layout.layout_bottom_sheet_label, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = view.findViewById(2131363252);
+        recyclerView = view.findViewById(R.id.label_recycler_view);
         Bundle bundle = getArguments();
         // Arguments must exist and hold EXTRA_LIST_LABEL as a comma-joined string. An empty string
         // yields one empty label.

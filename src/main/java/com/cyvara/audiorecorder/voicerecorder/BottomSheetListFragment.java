@@ -47,16 +47,16 @@ public class BottomSheetListFragment extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Views are looked up in a different order from their names. What matters is the index
         // each one sends below.
-        View view = layoutInflater.inflate(2131558532, viewGroup, false);
-        titleView = view.findViewById(2131362761);
-        detailsView = view.findViewById(2131362760);
-        option0View = view.findViewById(2131363669);
-        option6View = view.findViewById(2131363653);
-        option2View = view.findViewById(2131363663);
-        option3View = view.findViewById(2131363671);
-        option4View = view.findViewById(2131363674);
-        option5View = view.findViewById(2131363650);
-        option1View = view.findViewById(2131363657);
+        View view = layoutInflater.inflate(R.layout.bottom_sheet_record_options, viewGroup, false);
+        titleView = view.findViewById(R.id.sheet_title);
+        detailsView = view.findViewById(R.id.sheet_details);
+        option0View = view.findViewById(R.id.option_rename);
+        option6View = view.findViewById(R.id.option_extra);
+        option2View = view.findViewById(R.id.option_open_with);
+        option3View = view.findViewById(R.id.option_save);
+        option4View = view.findViewById(R.id.option_share);
+        option5View = view.findViewById(R.id.option_delete);
+        option1View = view.findViewById(R.id.option_info);
 
         titleView.setText(item.name);
         String modified = TimeUtils.formatDateTime(item.created);

@@ -17,8 +17,8 @@ public class ColorMap {
     /**
      * These blue defaults are overwritten at once by applyTheme in the constructor.
      */
-    public int primaryColorRes = 2131100563;
-    public int backgroundRes = 2131231842;
+    public int primaryColorRes = R.color.theme_blue;
+    public int backgroundRes = R.drawable.theme_bg_blue;
 
     public interface OnThemeColorChangeListener {
         void onThemeColorChanged();
@@ -36,58 +36,58 @@ public class ColorMap {
         // applyTheme again after changing themeColor.
         switch (themeColor) {
             case "blue":
-                this.primaryColorRes = 2131100563;
-                this.themeStyleRes = 2132082743;
-                this.backgroundRes = 2131231842;
+                this.primaryColorRes = R.color.theme_blue;
+                this.themeStyleRes = R.style.AppTheme_Blue;
+                this.backgroundRes = R.drawable.theme_bg_blue;
                 break;
 
             case "green":
-                this.primaryColorRes = 2131100577;
-                this.themeStyleRes = 2132082749;
-                this.backgroundRes = 2131231844;
+                this.primaryColorRes = R.color.theme_green;
+                this.themeStyleRes = R.style.AppTheme_Green;
+                this.backgroundRes = R.drawable.theme_bg_green;
                 break;
 
             case "pink":
-                this.primaryColorRes = 2131100586;
-                this.themeStyleRes = 2132082750;
-                this.backgroundRes = 2131231846;
+                this.primaryColorRes = R.color.theme_pink;
+                this.themeStyleRes = R.style.AppTheme_Pink;
+                this.backgroundRes = R.drawable.theme_bg_pink;
                 break;
 
             case "purple":
-                this.primaryColorRes = 2131100575;
-                this.themeStyleRes = 2132082751;
-                this.backgroundRes = 2131231845;
+                this.primaryColorRes = R.color.theme_purple;
+                this.themeStyleRes = R.style.AppTheme_Purple;
+                this.backgroundRes = R.drawable.theme_bg_purple;
                 break;
 
             // Teal reuses the green background resource and differs only in colour and style.
             case "teal":
-                this.primaryColorRes = 2131100597;
-                this.themeStyleRes = 2132082754;
-                this.backgroundRes = 2131231844;
+                this.primaryColorRes = R.color.theme_teal;
+                this.themeStyleRes = R.style.AppTheme_Teal;
+                this.backgroundRes = R.drawable.theme_bg_green;
                 break;
 
             case "brown":
-                this.primaryColorRes = 2131100568;
-                this.themeStyleRes = 2132082744;
-                this.backgroundRes = 2131231843;
+                this.primaryColorRes = R.color.theme_brown;
+                this.themeStyleRes = R.style.AppTheme_Brown;
+                this.backgroundRes = R.drawable.theme_bg_brown;
                 break;
 
             case "red":
-                this.primaryColorRes = 2131100592;
-                this.themeStyleRes = 2132082752;
-                this.backgroundRes = 2131231847;
+                this.primaryColorRes = R.color.theme_red;
+                this.themeStyleRes = R.style.AppTheme_Red;
+                this.backgroundRes = R.drawable.theme_bg_red;
                 break;
 
             case "orange":
-                this.primaryColorRes = 2131100571;
-                this.themeStyleRes = 2132082746;
-                this.backgroundRes = 2131231849;
+                this.primaryColorRes = R.color.theme_orange;
+                this.themeStyleRes = R.style.AppTheme_Orange;
+                this.backgroundRes = R.drawable.theme_bg_orange;
                 break;
 
             case "white": default:
-                this.primaryColorRes = 2131100763;
-                this.themeStyleRes = 2132082755;
-                this.backgroundRes = 2131231848;
+                this.primaryColorRes = R.color.theme_white;
+                this.themeStyleRes = R.style.AppTheme_White;
+                this.backgroundRes = R.drawable.theme_bg_white;
                 break;
         }
         appTheme = colorStyle = themeStyleRes;

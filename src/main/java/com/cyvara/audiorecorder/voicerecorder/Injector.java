@@ -155,13 +155,13 @@ public class Injector {
             mapper.resources = context.getResources();
             // Each key array sits beside a name array read from resources. Keep both in the same
             // order when editing either.
-            mapper.formatNames = mapper.resources.getStringArray(2130903049);
+            mapper.formatNames = mapper.resources.getStringArray(R.array.format_names);
             mapper.formatKeys = new String[]{"m4a", "wav", "3gp"};
-            mapper.sampleRateNames = mapper.resources.getStringArray(2130903054);
+            mapper.sampleRateNames = mapper.resources.getStringArray(R.array.sample_rate_names);
             mapper.sampleRateKeys = new String[]{"8000", "16000", "22050", "32000", "44100", "48000"};
-            mapper.bitrateNames = mapper.resources.getStringArray(2130903044);
+            mapper.bitrateNames = mapper.resources.getStringArray(R.array.bitrate_names);
             mapper.bitrateKeys = new String[]{"48000", "96000", "128000", "192000", "256000"};
-            mapper.channelNames = mapper.resources.getStringArray(2130903045);
+            mapper.channelNames = mapper.resources.getStringArray(R.array.channel_names);
             mapper.channelKeys = new String[]{"stereo", "mono"};
             // Forcing '.' keeps output stable across locales: 1.5 prints as "1.5", never "1,5".
             DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.getDefault());

@@ -19,7 +19,7 @@ public class LinedEditText extends AppCompatEditText {
         linePaint = new Paint();
 
         linePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        linePaint.setColor(2131100763);
+        linePaint.setColor(R.color.theme_white);
     }
 
     @Override

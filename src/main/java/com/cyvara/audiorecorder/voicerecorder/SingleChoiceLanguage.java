@@ -34,8 +34,8 @@ public class SingleChoiceLanguage extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         selectedPosition = PrefsImpl.getInstance(getActivity()).getPositionLanguage();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2132082747);
-        CharSequence[] items = getActivity().getResources().getStringArray(2130903046);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppDialog_Language);
+        CharSequence[] items = getActivity().getResources().getStringArray(R.array.choice_language);
         builder.setTitle("Change Language")
                 .setSingleChoiceItems(items, selectedPosition, new DialogInterface.OnClickListener() {
                     @Override

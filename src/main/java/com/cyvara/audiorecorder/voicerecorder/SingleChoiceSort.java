@@ -36,8 +36,8 @@ public class SingleChoiceSort extends DialogFragment {
         Log.d("orderRadio", order + "");
         selectedOrder = order;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2132082748);
-        CharSequence[] items = getActivity().getResources().getStringArray(2130903047);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppDialog_Sort);
+        CharSequence[] items = getActivity().getResources().getStringArray(R.array.sort_options);
         builder.setTitle("Sort")
                 .setSingleChoiceItems(items, selectedOrder, new DialogInterface.OnClickListener() {
                             @Override

@@ -71,7 +71,7 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                 // This is the same number as the second putAction argument on the voice-change
                 // destination, so change both together.
                 navController.navigate(
-                    2131362032,
+                    R.id.audioVoiceChangePanelFragment,
                     null,
                 )
                 // Each type passes its own index (0, 1 or 2) to DismissDialogTask, which runs 3 s
@@ -83,7 +83,7 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                 super.a(type)
                 // This matches the second putAction argument on the audio effect destination.
                 navController.navigate(
-                    2131362023,
+                    R.id.audioEffectPanelFragment,
                     null,
                 )
 
@@ -94,7 +94,7 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                 super.a(type)
                 // This matches the second putAction argument on the balance destination.
                 navController.navigate(
-                    2131362020,
+                    R.id.audioBalancePanelFragment,
                     null,
                 )
                 // Type 3 waits 200 ms, while types 1 and 2 wait 3000 ms. Handler() posts to the
@@ -226,8 +226,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                     // putAction binds the first number, an action id, to the second, a destination
                     // id, on this destination only.
                     putAction(
-                        2131361865,
-                        2131362027,
+                        R.id.action_to_audioRecorderPanelFragment,
+                        R.id.audioRecorderPanelFragment,
                     )
                 }
                 addDestination(recorderPanelNav)
@@ -241,8 +241,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                             "AudioFadeInOutPanelFragment",
                         )
                         putAction(
-                            2131361862,
-                            2131362024,
+                            R.id.action_to_audioFadeInOutPanelFragment,
+                            R.id.audioFadeInOutPanelFragment,
                         )
                     }
                 addDestination(audioFadeInOutPanelFragmentNav)
@@ -256,8 +256,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                             "AudioVolumeSpeedPanelFragment",
                         )
                         putAction(
-                            2131361873,
-                            2131362034,
+                            R.id.action_to_audioVolumeSpeedPanelFragment,
+                            R.id.audioVolumeSpeedPanelFragment,
                         )
                     }
                 addDestination(audioVolumeSpeedPanelFragmentNav)
@@ -270,8 +270,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                         "audioBalancePanelFragment",
                     )
                     putAction(
-                        2131361859,
-                        2131362020,
+                        R.id.action_to_audioBalancePanelFragment,
+                        R.id.audioBalancePanelFragment,
                     )
                 }
                 addDestination(balancePanelNav)
@@ -284,8 +284,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                         "audioVoiceChangePanelFragment",
                     )
                     putAction(
-                        2131361871,
-                        2131362032,
+                        R.id.action_to_audioVoiceChangePanelFragment,
+                        R.id.audioVoiceChangePanelFragment,
                     )
                 }
                 addDestination(voiceChangePanelFragment)
@@ -298,8 +298,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                         "audioCopyPanelFragment",
                     )
                     putAction(
-                        2131361860,
-                        2131362021,
+                        R.id.action_to_audioCopyPanelFragment,
+                        R.id.audioCopyPanelFragment,
                     )
                 }
                 addDestination(copyPanelFragmentNav)
@@ -312,8 +312,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                         "audioVolumePanelFragment",
                     )
                     putAction(
-                        2131361872,
-                        2131362033,
+                        R.id.action_to_audioVolumePanelFragment,
+                        R.id.audioVolumePanelFragment,
                     )
                 }
                 addDestination(audioVolumeFragmentNav)
@@ -326,8 +326,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                         "audioSpaceRenderPanelFragment",
                     )
                     putAction(
-                        2131361869,
-                        2131362030,
+                        R.id.action_to_audioSpaceRenderPanelFragment,
+                        R.id.audioSpaceRenderPanelFragment,
                     )
                 }
                 addDestination(spaceRenderPanelFragmentNav)
@@ -340,8 +340,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                         "audioTextToSpeechPanelFragment",
                     )
                     putAction(
-                        2131361870,
-                        2131362031,
+                        R.id.action_to_audioTextToSpeechPanelFragment,
+                        R.id.audioTextToSpeechPanelFragment,
                     )
                 }
                 addDestination(audioTextToSpeechPanelFragment)
@@ -354,8 +354,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                         "audioSoundSeparationPanelFragment",
                     )
                     putAction(
-                        2131361868,
-                        2131362029,
+                        R.id.action_to_audioSoundSeparationPanelFragment,
+                        R.id.audioSoundSeparationPanelFragment,
                     )
                 }
                 addDestination(soundSeparationPanelFragmentNav)
@@ -368,8 +368,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                         "audio3dRemixPanelFragment",
                     )
                     putAction(
-                        2131361867,
-                        2131362018,
+                        R.id.action_to_audio3dRemixPanelFragment,
+                        R.id.audio3dRemixPanelFragment,
                     )
                 }
                 addDestination(remixPanelFragmentNav)
@@ -383,8 +383,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                             "audioAccompanimentSeparationPanelFragment",
                         )
                         putAction(
-                            2131361858,
-                            2131362019,
+                            R.id.action_to_audioAccompanimentSeparationPanelFragment,
+                            R.id.audioAccompanimentSeparationPanelFragment,
                         )
                     }
                 addDestination(accompanimentSeparationPanelFragmentNav)
@@ -399,7 +399,7 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                     // Unlike every other destination here, this action targets the destination's
                     // own id.
                     putAction(
-                        2131361874,
+                        R.id.action_to_soundEffectPanelFragment,
                         R.id.soundEffectPanelFragment,
                     )
                 }
@@ -413,8 +413,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                         "AudioMaterialPanelFragment",
                     )
                     putAction(
-                        2131361863,
-                        2131362025,
+                        R.id.action_to_AudioMaterialPanelFragment,
+                        R.id.AudioMaterialPanelFragment,
                     )
                 }
                 addDestination(panelNav)
@@ -427,8 +427,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                         "audioMaterialSearchPanelFragment",
                     )
                     putAction(
-                        2131361864,
-                        2131362026,
+                        R.id.action_to_audioMaterialSearchPanelFragment,
+                        R.id.audioMaterialSearchPanelFragment,
                     )
                 }
                 addDestination(materialPanelFragmentNav)
@@ -441,8 +441,8 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                         "audioMaterialSearchPanelFragment",
                     )
                     putAction(
-                        2131361861,
-                        2131362023,
+                        R.id.action_to_audioEffectPanelFragment,
+                        R.id.audioEffectPanelFragment,
                     )
                 }
                 addDestination(audioEffectFragmentNav)

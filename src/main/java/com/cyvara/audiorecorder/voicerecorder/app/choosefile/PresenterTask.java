@@ -30,7 +30,7 @@ public final class PresenterTask implements Runnable {
       case 0:
         Contract.View view = ((ImportRecordTask) obj2).presenter.view;
         if (view != null) {
-          view.showError(2132017605);
+          view.showError(R.string.error_on_import);
         }
         return;
       case 1:

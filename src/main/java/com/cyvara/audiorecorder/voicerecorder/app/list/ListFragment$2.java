@@ -69,7 +69,7 @@ import unnamed.NavigationClickListener;
                     break;
                 case 5:
                     AndroidUtils.showConfirmDialog((Activity) fragment.getContext(), R.drawable.ic_logo,
-                            fragment.getString(2132017534), fragment.getString(2132017532, selectedRecord.name), new MultiClickListener(2, this, selectedRecord));
+                            fragment.getString(R.string.delete_record_dialog_title), fragment.getString(R.string.delete_record_dialog_hint, selectedRecord.name), new MultiClickListener(2, this, selectedRecord));
                     break;
             }
         }

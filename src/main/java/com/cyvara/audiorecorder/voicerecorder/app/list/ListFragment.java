@@ -415,7 +415,7 @@ public class ListFragment extends Fragment implements RecordsContract.View, View
             @Override
             public void onAddToBookmarks(int playbackID) {
                 presenter.addToBookmarks(playbackID);
-                Toast.makeText(getContext(), 2132017202, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.added_to_bookmark, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -424,7 +424,7 @@ public class ListFragment extends Fragment implements RecordsContract.View, View
                 // record already removed.
                 presenter.removeFromBookmarks(index);
                 presenter.refreshBookmarks();
-                Toast.makeText(getContext(), 2132018213, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.removed_from_bookmark, Toast.LENGTH_SHORT).show();
             }
         };
 
@@ -531,9 +531,9 @@ public class ListFragment extends Fragment implements RecordsContract.View, View
             startActivity(intent1);
         }
 
-        if (viewId == 2131362138) {
+        if (viewId == R.id.btn_bookmark_active) {
             presenter.onActiveRecordClicked();
-            AndroidUtils.showConfirmDialog((Activity) getContext(), R.drawable.ic_logo, getString(R.string.title_item_bookmarks), getString(2132017532, presenter.getActiveRecordName()), new ListClickListener(this, 0));
+            AndroidUtils.showConfirmDialog((Activity) getContext(), R.drawable.ic_logo, getString(R.string.title_item_bookmarks), getString(R.string.delete_record_dialog_hint, presenter.getActiveRecordName()), new ListClickListener(this, 0));
         }
 
         if (viewId == R.id.iv_sort) {
@@ -581,7 +581,7 @@ public class ListFragment extends Fragment implements RecordsContract.View, View
             int numberSelected = selectedIDs.size();
 
             AndroidUtils.showConfirmDialog((Activity) getContext(), R.drawable.ic_logo_delete,
-                    getString(2132018235), getResources().getQuantityString(R.plurals.label_msg_delete,
+                    getString(R.string.delete_records_title), getResources().getQuantityString(R.plurals.label_msg_delete,
                             numberSelected, numberSelected), btn -> { for (int p : selectedIDs) presenter.deleteRecord(recordsAdapter.getItem(p).id); clearSelection(); });
         }
 

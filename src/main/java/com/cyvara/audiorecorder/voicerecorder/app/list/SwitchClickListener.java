@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.cyvara.audiorecorder.voicerecorder.R;
 import com.cyvara.audiorecorder.voicerecorder.app.DownloadService;
 import com.cyvara.audiorecorder.voicerecorder.app.home.HomeActivity;
 import com.cyvara.audiorecorder.voicerecorder.util.FileUtil;
@@ -85,7 +86,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE"}, 407);
                         String quantityString = activity.getResources()
-                                .getQuantityString(2131886085, list.size(), Integer.valueOf(list.size()));
+                                .getQuantityString(R.plurals.storage_permission_needed_files, list.size(), Integer.valueOf(list.size()));
                         Toast.makeText(activity.getApplicationContext(), quantityString, 1).show();
                     } else {
                         // A copy is passed because the shared list is cleared right after.

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 
 import com.calldorado.Calldorado
+import com.cyvara.audiorecorder.voicerecorder.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -47,12 +48,12 @@ class CheckCalldoradoPermission(activity: AppCompatActivity) {
     fun showDialogPermissionOverlay(context: Context, onClickOk: (Boolean) -> Unit) {
         val materialAlertDialogBuilder = MaterialAlertDialogBuilder(context)
         val view = LayoutInflater.from(context)
-            .inflate(2131558675, null, false)
+            .inflate(R.layout.dialog_permission_overlay, null, false)
         materialAlertDialogBuilder.setView(view)
         val dialog = materialAlertDialogBuilder.create()
-        view.findViewById<MaterialButton>(2131362133)
+        view.findViewById<MaterialButton>(R.id.btn_overlay_allow)
             ?.setOnClickListener { dialog.dismiss(); onClickOk(true) }
-        view.findViewById<MaterialButton>(2131362130)
+        view.findViewById<MaterialButton>(R.id.btn_overlay_cancel)
             ?.setOnClickListener { dialog.dismiss(); onClickOk(false) }
         dialog.show()
     }

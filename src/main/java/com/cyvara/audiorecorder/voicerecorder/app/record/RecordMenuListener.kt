@@ -136,7 +136,7 @@ class RecordMenuListener(private val fragment: RecordFragment, private val actio
 
             R.id.lnNavFeedback -> {
                 val context = fragment.requireContext()
-                val subject = context.getString(2132018381) + " : " + context.getString(2132017780)
+                val subject = context.getString(R.string.feedback_subject) + " : " + context.getString(R.string.app_name)
                 val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data = Uri.parse("mailto:support@mail.example")
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject)
@@ -144,9 +144,9 @@ class RecordMenuListener(private val fragment: RecordFragment, private val actio
                 try {
                     // The chooser lets the user pick a mail app. If none is installed, a toast
                     // shows instead, and the event is logged either way.
-                    context.startActivity(Intent.createChooser(intent, context.getString(2132017637)))
+                    context.startActivity(Intent.createChooser(intent, context.getString(R.string.feedback_chooser_title)))
                 } catch (e: ActivityNotFoundException) {
-                    Toast.makeText(context, 2132018085, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, R.string.no_email_app, Toast.LENGTH_SHORT).show()
                 }
                 FirebaseTracking.logRecord(fragment.context, "MENU_FEEDBACK")
             }
@@ -175,15 +175,15 @@ class RecordMenuListener(private val fragment: RecordFragment, private val actio
                 try {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "text/plain"
-                    intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(2132017780))
-                    val message = "\n" + context.getString(2132017993) + "\n\n"
+                    intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name))
+                    val message = "\n" + context.getString(R.string.share_app_message) + "\n\n"
                     intent.putExtra(
                         Intent.EXTRA_TEXT,
                         message + "https://play.google.com/store/apps/details?id=com.cyvara.audiorecorder.voicerecorder\n\n"
                     )
                     // Any failure building or starting the share chooser is swallowed, and
                     // MENU_SHARE is still logged.
-                    context.startActivity(Intent.createChooser(intent, context.getString(2132018380)))
+                    context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_chooser_title)))
                 } catch (e: Exception) {
                 }
                 FirebaseTracking.logRecord(fragment.context, "MENU_SHARE")
@@ -215,7 +215,7 @@ class RecordMenuListener(private val fragment: RecordFragment, private val actio
                 CommonUtils.openUrl(fragment.context, "https://legal.calldorado.com/privacy-policy/")
             }
 
-            2131363316 -> {
+            R.id.nav_privacy -> {
                 // The fragment's context must be an Activity. A null or other context makes this
                 // cast throw.
                 val context = fragment.context as Activity

@@ -1,5 +1,6 @@
 package com.cyvara.audiorecorder.voicerecorder.app.recording;
 
+import com.cyvara.audiorecorder.voicerecorder.R;
 import com.cyvara.audiorecorder.voicerecorder.app.Contract;
 
 /**
@@ -22,7 +23,7 @@ public final class ImportErrorRunnable implements Runnable {
                 Contract.View importView = owner.owner.view;
                 if (importView != null) {
                     // kind 0 shows this fixed error.
-                    importView.showError(2132017605);
+                    importView.showError(R.string.error_on_import);
                 }
                 break;
             // Every kind other than 0 only hides the import progress.

@@ -1,5 +1,6 @@
 package com.cyvara.audiorecorder.voicerecorder.app.recording;
 
+import com.cyvara.audiorecorder.voicerecorder.R;
 import com.cyvara.audiorecorder.voicerecorder.app.Contract;
 
 /**
@@ -22,13 +23,13 @@ public final class ImportResultRunnable implements Runnable {
             case 0:
                 Contract.View errorView = owner.owner.view;
                 if (errorView != null) {
-                    errorView.showError(2132017605);
+                    errorView.showError(R.string.error_on_import);
                 }
                 break;
             case 1:
                 Contract.View unsupportedView = owner.owner.view;
                 if (unsupportedView != null) {
-                    unsupportedView.showError(2132017608);
+                    unsupportedView.showError(R.string.error_unsupported_file);
                 }
                 break;
             default:

@@ -63,7 +63,7 @@ public class TrashActivity extends AppCompatActivity implements TrashContract.Vi
         actionBar = findViewById(R.id.trashBinActionBar);
         deleteButton = findViewById(R.id.btnDeleteAll);
         clearSelectedButton = findViewById(R.id.btnRestoreAll);
-        LinearLayout hideActionBarButton = findViewById(2131362832);
+        LinearLayout hideActionBarButton = findViewById(R.id.btn_hide_action_bar);
         cancelButton = findViewById(R.id.btnCancel);
         selectionBar = findViewById(R.id.trashBinSelectionBar);
         selectedCountText = findViewById(R.id.txtSelectedCount);
@@ -119,13 +119,13 @@ public class TrashActivity extends AppCompatActivity implements TrashContract.Vi
             // is 0 for the first dialog and 1 for the second.
             if (itemId == R.id.action_rename) {
                 AndroidUtils.showDialog(this, R.drawable.trash_restore,
-                        getString(2132018445),
+                        getString(R.string.warning),
                         getString(R.string.are_you_sure_you_want_to_restore, record.name),
                         new TrashItemClickListener(0, this, record));
 
             } else {
                 AndroidUtils.showDialog(this, R.drawable.ic_delete_dialog,
-                        getString(2132018445),
+                        getString(R.string.warning),
                         getString(R.string.are_you_sure_you_want_to_delete, record.name),
                         new TrashItemClickListener(1, this, record));
             }
@@ -274,7 +274,7 @@ public class TrashActivity extends AppCompatActivity implements TrashContract.Vi
                 // selectedCount is passed twice: once to pick the plural form and once as the
                 // format argument. For example, 3 selected picks the plural form and fills in 3.
                 AndroidUtils.showDialog(this, R.drawable.ic_delete_dialog,
-                        getString(2132018445),
+                        getString(R.string.warning),
                         getResources().getQuantityString(R.plurals.are_you_sure_you_want_to_delete_records, selectedCount, selectedCount),
                         new TrashClickListener(this, 1));
             }
@@ -295,7 +295,7 @@ public class TrashActivity extends AppCompatActivity implements TrashContract.Vi
             if (adapter.multiSelectListener != null) {
                 adapter.multiSelectListener.onMultiSelectModeChanged(false);
             }
-        } else if (view.getId() == 2131362832) {
+        } else if (view.getId() == R.id.btn_hide_action_bar) {
             actionBar.setVisibility(View.INVISIBLE);
         } else if (view.getId() == R.id.btnBack) {
             // Code for the back button
@@ -314,7 +314,7 @@ public class TrashActivity extends AppCompatActivity implements TrashContract.Vi
                 UtilsKt.showToastOnMainThread(this, getString(R.string.empty_large));
             } else {
                 AndroidUtils.showDialog(this, R.drawable.trash_restore,
-                        getString(2132018445),
+                        getString(R.string.warning),
                         getResources().getQuantityString(R.plurals.are_you_sure_you_want_to_restore_records, selectedCount, selectedCount),
                         new TrashClickListener(this, 0));
             }

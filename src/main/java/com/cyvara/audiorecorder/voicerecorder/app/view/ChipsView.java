@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.cyvara.audiorecorder.voicerecorder.R;
 import com.cyvara.audiorecorder.voicerecorder.util.RippleUtils;
 
 import java.util.ArrayList;
@@ -290,7 +291,7 @@ public class ChipsView extends FrameLayout {
         // The checked style adds a leading icon. Padding plus icon and gap gives the same total
         // width as the default style, so checking does not change a chip's width.
         view.setBackground(RippleUtils.createCheckedBackground(color, cornerRadius, internal, internal2));
-        drawable = ContextCompat.getDrawable(context, 2131231485);
+        drawable = ContextCompat.getDrawable(context, R.drawable.ic_chip_check);
         view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         view.setCompoundDrawablePadding(iconPadding);
         internal = this.chipPadding;
