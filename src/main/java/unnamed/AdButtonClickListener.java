@@ -76,7 +76,7 @@ public final class AdButtonClickListener implements View.OnClickListener {
                 adConfig2.g = 1;
                 adConfig2.j("loadType", 1, true, false);
 
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 loadFromNetworkButton.setEnabled(false);
                 precacheButton.setEnabled(true);
                 break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.room.QueryInterceptorDatabase;
@@ -99,7 +100,7 @@ public final class CallbackDispatcher2 implements Runnable {
                 // instead of filling it.
                 if (newsItemKotlin != null) {
                     // 8 is View.GONE.
-                    newsCardLayout.c.findViewById(R.id.news_card_hidden_view).setVisibility(8);
+                    newsCardLayout.c.findViewById(R.id.news_card_hidden_view).setVisibility(View.GONE);
                     newsCardLayout.o = newsItemKotlin;
                     boolean showTextFirst = newsCardLayout.m;
                     String itemText = newsItemKotlin.b;
@@ -125,12 +126,12 @@ public final class CallbackDispatcher2 implements Runnable {
                     newsCardLayout.i.setOnClickListener(new MultiActionClickListener(8, newsCardLayout, newsItemKotlin));
                     OHM.loadImage(context, newsItemKotlin.f, newsCardLayout.g, newsCardLayout.p, newsItemKotlin.l);
                     // 0 is View.VISIBLE. The card is shown only after every field is filled.
-                    newsCardLayout.q.setVisibility(0);
+                    newsCardLayout.q.setVisibility(View.VISIBLE);
                     return;
                 }
                 int staticValue = NewsCardLayout.s;
                 // The card is hidden even when no listener is registered.
-                newsCardLayout.setVisibility(8);
+                newsCardLayout.setVisibility(View.GONE);
                 NewsCardLayout.OnCardClickedListener onCardClickedListener = newsCardLayout.n;
                 if (onCardClickedListener != null) {
                     onCardClickedListener.a(newsCardLayout.b);

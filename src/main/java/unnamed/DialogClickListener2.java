@@ -35,7 +35,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 audioEditMenuFragment.editViewModel.d("");
                 audioEditMenuFragment.menuViewModel.loadMenu(com.huawei.hms.audioeditor.ui.editor.menu.c.a_2.FIRST_MAIN);
                 // Hides the back button; 8 is View.GONE.
-                audioEditMenuFragment.backButton.setVisibility(8);
+                audioEditMenuFragment.backButton.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -30,7 +31,7 @@ public final class LiveNewsAdCallback implements AdCallback2 {
             } else if (adResultSet.c) {
                 LinearLayoutCompat linearLayoutCompat = liveNewsViewHolder.container;
                 int i = 0;
-                linearLayoutCompat.setVisibility(0);
+                linearLayoutCompat.setVisibility(View.VISIBLE);
                 Context context = adListAdapter.context;
                 StringBuilder sb = new StringBuilder("live_news_card_ad_loaded_list_");
                 int adapterPosition = liveNewsViewHolder.getAdapterPosition();
@@ -59,7 +60,7 @@ public final class LiveNewsAdCallback implements AdCallback2 {
             } else {
                 AppLogger.info("LiveNewsAdapter", "adResultSet does not have a fill..returning");
             }
-            liveNewsViewHolder.container.setVisibility(8);
+            liveNewsViewHolder.container.setVisibility(View.GONE);
         } catch (Exception ignored) {
         }
     }

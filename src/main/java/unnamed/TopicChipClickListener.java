@@ -29,10 +29,10 @@ public final class TopicChipClickListener implements View.OnClickListener {
             case 0:
                 int i2 = NewsBottomSheetFragment.DEFAULT_POSITION;
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                newsBottomSheetFragment.backButton.setVisibility(8);
-                newsBottomSheetFragment.newsItemLayout.setVisibility(8);
-                newsBottomSheetFragment.chipScrollView.setVisibility(0);
-                newsBottomSheetFragment.recyclerView.setVisibility(0);
+                newsBottomSheetFragment.backButton.setVisibility(View.GONE);
+                newsBottomSheetFragment.newsItemLayout.setVisibility(View.GONE);
+                newsBottomSheetFragment.chipScrollView.setVisibility(View.VISIBLE);
+                newsBottomSheetFragment.recyclerView.setVisibility(View.VISIBLE);
                 newsBottomSheetFragment.showingNewsItem = false;
                 return;
             default:

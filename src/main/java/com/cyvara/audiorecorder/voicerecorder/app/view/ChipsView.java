@@ -196,7 +196,7 @@ public class ChipsView extends FrameLayout {
                 this.chips.get(i).view.setTranslationY(this.chips.get(i).offsetY);
                 // Chips are created INVISIBLE and shown only here, once they have a position; 0 is
                 // VISIBLE.
-                this.chips.get(i).view.setVisibility(0);
+                this.chips.get(i).view.setVisibility(View.VISIBLE);
             }
         }
 
