@@ -25,14 +25,14 @@ public final class BlockContactsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 if (BlockFromContactsActivity.b1()) {
-                    Toast.makeText(activity, LocalizedStrings.getInstance(activity).busyMessage, 0).show();
+                    Toast.makeText(activity, LocalizedStrings.getInstance(activity).busyMessage, Toast.LENGTH_SHORT).show();
                 } else {
                     activity.finish();
                 }
                 break;
             default:
                 if (BlockFromContactsActivity.b1()) {
-                    Toast.makeText(activity, LocalizedStrings.getInstance(activity).busyMessage, 0).show();
+                    Toast.makeText(activity, LocalizedStrings.getInstance(activity).busyMessage, Toast.LENGTH_SHORT).show();
                 } else {
                     activity.finish();
                 }

@@ -20,7 +20,7 @@ public final class ClientIdCopyListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         SettingsActivity settingsActivity = this.activity;
         ((ClipboardManager) settingsActivity.e0.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("ClientID", this.clientId));
-        Toast.makeText(settingsActivity.e0, "Client ID is copied to clipboard", 0).show();
+        Toast.makeText(settingsActivity.e0, "Client ID is copied to clipboard", Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

@@ -66,7 +66,7 @@ public final class DebugHistoryClickListener implements View.OnClickListener {
                     dao.a(model);
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.Y, "Inserted with success = " + inserted, 0).show();
+                Toast.makeText(fragment.Y, "Inserted with success = " + inserted, Toast.LENGTH_SHORT).show();
                 fragment.y0(HistoryUtil.b(fragment.Y));
                 return;
         }

@@ -72,7 +72,7 @@ public final class ListClickListener implements View.OnClickListener{
                     // is Toast.LENGTH_LONG.
                     String quantityString = fragment.getResources()
                             .getQuantityString(R.plurals.storage_permission_needed_files, paths.size(), Integer.valueOf(paths.size()));
-                    Toast.makeText(fragment.getContext(), quantityString, 1).show();
+                    Toast.makeText(fragment.getContext(), quantityString, Toast.LENGTH_LONG).show();
                 }
                 // Selection mode ends after every attempt, whether the download started or was
                 // refused.

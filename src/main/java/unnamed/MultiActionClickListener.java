@@ -95,7 +95,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     pf.p = Long.valueOf(timeout);
                     pf.f("debugAdTimeout", pf.p, true, false);
                     AppLogger.i("AdFragment", "time = " + timeout);
-                    Toast.makeText((DebugActivity) timeoutFragment.getActivity(), "Can't be after lollipop", 0).show();
+                    Toast.makeText((DebugActivity) timeoutFragment.getActivity(), "Can't be after lollipop", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -87,7 +87,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 "android.permission.READ_EXTERNAL_STORAGE"}, 407);
                         String quantityString = activity.getResources()
                                 .getQuantityString(R.plurals.storage_permission_needed_files, list.size(), Integer.valueOf(list.size()));
-                        Toast.makeText(activity.getApplicationContext(), quantityString, 1).show();
+                        Toast.makeText(activity.getApplicationContext(), quantityString, Toast.LENGTH_LONG).show();
                     } else {
                         // A copy is passed because the shared list is cleared right after.
                         DownloadService.startDownload(activity.getApplicationContext(), new ArrayList<>(list));
