@@ -25,7 +25,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Below API 29 there is no RoleManager, so o1 runs directly.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     settingsActivity.o1();
                     return;
                 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * granted.
  */
 fun HomeActivity.askPermissionFullScreenIntentAndBackMain() {
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         val notificationManagerCompat = NotificationManagerCompat.from(this@askPermissionFullScreenIntentAndBackMain)
         if (!notificationManagerCompat.canUseFullScreenIntent()) {
             var jobRef: Job? = null
