@@ -2,8 +2,6 @@ package com.cyvara.audiorecorder.voicerecorder.app.trash;
 
 import android.view.View;
 
-import com.cyvara.audiorecorder.voicerecorder.app.lostrecords.RecordItem;
-
 /**
  * Click handler for one trash row, bound to a fixed adapter position. In multi-select mode a click
  * toggles that row's selection. Otherwise it passes the record to the adapter's click and select
@@ -30,7 +28,7 @@ public final class TrashItemClickListener2 implements View.OnClickListener {
                 if (this.adapter.isMultiSelectMode) {
                     // A record whose size is 0 is never added to the selection. Clicking it can
                     // only remove it if it is already selected.
-                    if (!this.adapter.selectedItems.contains(this.position) && ((RecordItem) this.adapter.records.get(this.position)).size != (long) 0) {
+                    if (!this.adapter.selectedItems.contains(this.position) && this.adapter.records.get(this.position).size != 0) {
                         this.adapter.selectedItems.add(this.position);
                     } else {
                         // The index of the stored position is looked up first, so remove(int)
@@ -45,9 +43,8 @@ public final class TrashItemClickListener2 implements View.OnClickListener {
                                 boolean toggledMode = this.adapter.isMultiSelectMode ^ true;
                                 this.adapter.isMultiSelectMode = toggledMode;
                                 this.adapter.notifyDataSetChanged();
-                                TrashAdapter.OnMultiSelectModeListener modeListener = this.adapter.multiSelectListener;
-                                if (modeListener != null) {
-                                    modeListener.onMultiSelectModeChanged(false);
+                                if (this.adapter.multiSelectListener != null) {
+                                    this.adapter.multiSelectListener.onMultiSelectModeChanged(false);
                                 }
                             }
                         }
@@ -55,26 +52,24 @@ public final class TrashItemClickListener2 implements View.OnClickListener {
 
                     // The count is reported after every toggle. It is 0 when the mode was just
                     // left.
-                    TrashAdapter.OnMultiSelectModeListener countListener = this.adapter.multiSelectListener;
-                    if (countListener != null) {
-                        countListener.onSelectionCountChanged(this.adapter.selectedItems.size());
+                    if (this.adapter.multiSelectListener != null) {
+                        this.adapter.multiSelectListener.onSelectionCountChanged(this.adapter.selectedItems.size());
                     }
 
                     // A plain toggle redraws only this row.
                     this.adapter.notifyItemChanged(this.position);
                 } else if (this.adapter.itemSelectListener != null && this.adapter.records.size() > this.position) {
                     // onItemClicked always runs before onPositionSelected.
-                    this.adapter.itemClickListener.onItemClicked((RecordItem) this.adapter.records.get(this.position));
-                    TrashAdapter.ItemClickListener selectListener = this.adapter.itemSelectListener;
-                    int recordId = ((RecordItem) this.adapter.records.get(this.position)).id;
-                    String recordPath = ((RecordItem) this.adapter.records.get(this.position)).path;
+                    this.adapter.itemClickListener.onItemClicked(this.adapter.records.get(this.position));
+                    int recordId = this.adapter.records.get(this.position).id;
+                    String recordPath = this.adapter.records.get(this.position).path;
 
-                    selectListener.onPositionSelected(this.position);
+                    this.adapter.itemSelectListener.onPositionSelected(this.position);
                 }
             }
         } else if (this.adapter.itemClickListener != null && this.adapter.records.size() > this.position) {
             if (this.adapter.isMultiSelectMode) {
-                if (!this.adapter.selectedItems.contains(this.position) && ((RecordItem) this.adapter.records.get(this.position)).size != (long) 0) {
+                if (!this.adapter.selectedItems.contains(this.position) && this.adapter.records.get(this.position).size != 0) {
                     this.adapter.selectedItems.add(this.position);
                 } else {
                     int posInSelectedList = this.adapter.selectedItems.indexOf(this.position);
@@ -84,27 +79,24 @@ public final class TrashItemClickListener2 implements View.OnClickListener {
                             boolean toggledMode = this.adapter.isMultiSelectMode ^ true;
                             this.adapter.isMultiSelectMode = toggledMode;
                             this.adapter.notifyDataSetChanged();
-                            TrashAdapter.OnMultiSelectModeListener modeListener = this.adapter.multiSelectListener;
-                            if (modeListener != null) {
-                                modeListener.onMultiSelectModeChanged(false);
+                            if (this.adapter.multiSelectListener != null) {
+                                this.adapter.multiSelectListener.onMultiSelectModeChanged(false);
                             }
                         }
                     }
                 }
 
-                TrashAdapter.OnMultiSelectModeListener countListener = this.adapter.multiSelectListener;
-                if (countListener != null) {
-                    countListener.onSelectionCountChanged(this.adapter.selectedItems.size());
+                if (this.adapter.multiSelectListener != null) {
+                    this.adapter.multiSelectListener.onSelectionCountChanged(this.adapter.selectedItems.size());
                 }
 
                 this.adapter.notifyItemChanged(this.position);
             } else if (this.adapter.itemSelectListener != null && this.adapter.records.size() > this.position) {
-                this.adapter.itemClickListener.onItemClicked((RecordItem) this.adapter.records.get(this.position));
-                TrashAdapter.ItemClickListener selectListener = this.adapter.itemSelectListener;
-                int recordId = ((RecordItem) this.adapter.records.get(this.position)).id;
-                String recordPath = ((RecordItem) this.adapter.records.get(this.position)).path;
+                this.adapter.itemClickListener.onItemClicked(this.adapter.records.get(this.position));
+                int recordId = this.adapter.records.get(this.position).id;
+                String recordPath = this.adapter.records.get(this.position).path;
 
-                selectListener.onPositionSelected(this.position);
+                this.adapter.itemSelectListener.onPositionSelected(this.position);
             }
         }
 
