@@ -16,7 +16,7 @@ public class VoiceToTextPresenter implements VoiceToTextContact.UserActionsListe
 
     @Override
     public final void attachView(VoiceToTextContact.View mvpView) {
-        this.view = (VoiceToTextContact.View) mvpView;
+        this.view = mvpView;
         view.setText(prefs.getTextConvert());
         // This runs on every attach, without a duplicate check, so history grows by one entry per
         // start.
