@@ -36,7 +36,6 @@ public final class FileViewModel extends AndroidViewModel {
    * else an empty list. Built lists are cached in menuState and rebuilt only when null or empty.
    */
   public final void loadMenu(com.huawei.hms.audioeditor.ui.editor.menu.c.a_2 type) {
-    MutableLiveData<List<com.huawei.hms.audioeditor.ui.bean.c>> mutableLiveData = this.menuList;
     MenuState menuState = this.menuState;
     menuState.getClass();
     int ordinal = type.ordinal();
@@ -66,7 +65,6 @@ public final class FileViewModel extends AndroidViewModel {
                 for (int i = 0; i < list2.size(); i++) {
                   int intValue = ((Integer) list2.get(i)).intValue();
                   com.huawei.hms.audioeditor.ui.bean.c cVar2 =
-                          (com.huawei.hms.audioeditor.ui.bean.c)
                                   MenuState.secondMenuMap.get(intValue);
                     // Only ids 200 to 212 inclusive that are present in the map are kept, in list
                     // order. Other ids are dropped silently, and a repeated id adds its entry
@@ -102,7 +100,6 @@ public final class FileViewModel extends AndroidViewModel {
                 for (int i2 = 0; i2 < list.size(); i2++) {
                   int intValue2 = ((Integer) list.get(i2)).intValue();
                   com.huawei.hms.audioeditor.ui.bean.c cVar4 =
-                          (com.huawei.hms.audioeditor.ui.bean.c)
                                   MenuState.firstMenuMap.get ( intValue2 );
                     // Same filtering as the second menu, but with the range 100 to 104 inclusive.
                     if (intValue2 >= 100
@@ -119,6 +116,6 @@ public final class FileViewModel extends AndroidViewModel {
         }
     }
     // setValue must be called on the main thread. It publishes the cached list instance itself.
-    mutableLiveData.setValue(arrayList);
+    this.menuList.setValue(arrayList);
   }
 }
