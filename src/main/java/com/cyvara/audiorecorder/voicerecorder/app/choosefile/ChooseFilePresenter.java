@@ -151,7 +151,6 @@ public class ChooseFilePresenter implements ChooseFileContact.UserActionsListene
 
         @Override
         public void onPlayProgress(final long mills) {
-            ChooseFileContact.View view = this.view;
             if (view != null) {
                 Record activeRecord = presenter.activeRecord;
                 if (activeRecord != null) {
@@ -173,7 +172,6 @@ public class ChooseFilePresenter implements ChooseFileContact.UserActionsListene
 
         @Override
         public void onPlayStopped() {
-            ChooseFileContact.View view = this.view;
             if (view != null) {
                 view.showPlayStop();
             }
@@ -181,7 +179,6 @@ public class ChooseFilePresenter implements ChooseFileContact.UserActionsListene
 
         @Override
         public void onPlayPaused() {
-            ChooseFileContact.View view = this.view;
             if (view != null) {
                 view.showPlayPause();
             }
@@ -190,7 +187,6 @@ public class ChooseFilePresenter implements ChooseFileContact.UserActionsListene
         @Override
         public void onPlayError(@NonNull final AppException ex) {
             Timber.e(ex);
-            ChooseFileContact.View view = this.view;
             if (view != null) {
                 view.showError(ErrorParser.parseException(ex));
             }
@@ -198,7 +194,6 @@ public class ChooseFilePresenter implements ChooseFileContact.UserActionsListene
 
         @Override
         public void onPlayCompleted() {
-            ChooseFileContact.View view = this.view;
             if (view != null) {
                 view.resetPlayer();
                 view.showPlaybackIdle();
