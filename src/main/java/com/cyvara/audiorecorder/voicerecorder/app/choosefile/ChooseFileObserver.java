@@ -30,15 +30,13 @@ public final class ChooseFileObserver implements Observer {
 
   @Override // androidx.lifecycle.Observer
   public final void onChanged(Object obj) {
-    int i = this.caseId;
-    Object obj2 = this.target;
-    switch (i) {
+    switch (this.caseId) {
       case 0:
         AudioEditMenuFragment.applyMenuState(
-                (AudioEditMenuFragment) obj2, (com.huawei.hms.audioeditor.ui.editor.menu.c.a_2) obj);
+                (AudioEditMenuFragment) this.target, (com.huawei.hms.audioeditor.ui.editor.menu.c.a_2) obj);
         return;
       case 1:
-        AudioEditMenuFragment audioEditMenuFragment = (AudioEditMenuFragment) obj2;
+        AudioEditMenuFragment audioEditMenuFragment = (AudioEditMenuFragment) this.target;
         List list = (List) obj;
         // The list is created on the first update. Later updates clear and refill this same
         // instance instead of replacing it.
@@ -51,7 +49,7 @@ public final class ChooseFileObserver implements Observer {
         audioEditMenuFragment.menuAdapter.notifyDataSetChanged();
         return;
       case 2:
-        AudioEditMenuFragment audioEditMenuFragment2 = (AudioEditMenuFragment) obj2;
+        AudioEditMenuFragment audioEditMenuFragment2 = (AudioEditMenuFragment) this.target;
         audioEditMenuFragment2.getClass();
         // A null or empty string (no clip selected) posts FIRST_MAIN asynchronously; a selected
         // clip posts SECOND_MAIN, the level of the clip's edit tools.
@@ -65,7 +63,7 @@ public final class ChooseFileObserver implements Observer {
         return;
       default:
         // Moves exported project files into the records folder and imports them.
-        ChooseFileActivity activity = (ChooseFileActivity) obj2;
+        ChooseFileActivity activity = (ChooseFileActivity) this.target;
         List list2 = (List) obj;
         ArrayList arrayList = activity.items;
         // The activity list is cleared on every update. An empty update leaves it empty and skips

@@ -24,23 +24,21 @@ public final class PresenterTask implements Runnable {
 
   @Override
   public final void run() {
-    int i = this.caseId;
-    Object obj2 = this.target;
-    switch (i) {
+    switch (this.caseId) {
       case 0:
-        Contract.View view = ((ImportRecordTask) obj2).presenter.view;
+        Contract.View view = ((ImportRecordTask) this.target).presenter.view;
         if (view != null) {
           view.showError(R.string.error_on_import);
         }
         return;
       case 1:
-        Contract.View view2 = ((ImportRecordTask) obj2).presenter.view;
+        Contract.View view2 = ((ImportRecordTask) this.target).presenter.view;
         if (view2 != null) {
           view2.showError(R.string.err_no_such_file);
         }
         return;
       default:
-        ChooseFilePresenter chooseFilePresenter2 = (ChooseFilePresenter) obj2;
+        ChooseFilePresenter chooseFilePresenter2 = (ChooseFilePresenter) this.target;
         int recordsOrder = chooseFilePresenter2.prefs.getRecordsOrder();
         List<Record> records =
             chooseFilePresenter2.localRepository.getRecords(0, recordsOrder);
