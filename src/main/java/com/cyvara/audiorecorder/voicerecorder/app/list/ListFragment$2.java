@@ -28,7 +28,6 @@ import unnamed.NavigationClickListener;
         public void onOptionSelected(ListItem selectedRecord, int selectedOptionIndex) {
             Log.d("path", "" + selectedRecord.path);
 
-            ListFragment fragment = this.fragment;
             switch (selectedOptionIndex) {
                 case 0:
                     AndroidUtils.showRenameDialog((Activity) fragment.getContext(),

@@ -27,9 +27,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         int index = 0;
-        Object source = this.source;
         switch (kind) {
             case 0:
                 ((ListActivity) source).presenter.deleteCurrentRecord();
