@@ -392,7 +392,6 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
 
     @Override
     public final void seekPlayback(int seconds) {
-        PlayerContractNew.Player player = this.player;
         // 4995 and -4995 are the skip forward / backward steps
         if (seconds == 4995 || seconds == -4995) {
             // Only the two skip steps move relative to playbackPosition. Any other value goes
@@ -487,7 +486,6 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
 
     @Override
     public final void stopPlayback() {
-        PlayerContractNew.Player player = this.player;
         // stop is called only from the playing or paused states.
         if (player.isPlaying() || player.isPaused()) {
             player.stop();
@@ -507,8 +505,6 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
                 || currentRecord == null){
             return;
         }
-
-        PlayerContractNew.Player player = this.player;
 
         // The order matters: pause if playing, resume if paused, and only a fresh start reapplies
         // speed.
