@@ -201,9 +201,8 @@ public class ChipsView extends FrameLayout {
         }
 
         ViewGroup.LayoutParams params = this.getLayoutParams();
-        ValueAnimator animator = this.heightAnimator;
         // A running animation is cancelled so two animators never write the height at once.
-        if (animator != null && animator.isStarted()) {
+        if (this.heightAnimator != null && this.heightAnimator.isStarted()) {
             this.heightAnimator.cancel();
         }
 
@@ -286,16 +285,13 @@ public class ChipsView extends FrameLayout {
 
     public final void applyCheckedStyle(Context context, TextView view, int color) {
         Drawable drawable;
-        int internal = this.strokeColor;
-        int internal2 = this.strokeWidth;
         // The checked style adds a leading icon. Padding plus icon and gap gives the same total
         // width as the default style, so checking does not change a chip's width.
-        view.setBackground(RippleUtils.createCheckedBackground(color, cornerRadius, internal, internal2));
+        view.setBackground(RippleUtils.createCheckedBackground(color, cornerRadius, strokeColor, strokeWidth));
         drawable = ContextCompat.getDrawable(context, R.drawable.ic_chip_check);
         view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         view.setCompoundDrawablePadding(iconPadding);
-        internal = this.chipPadding;
-        view.setPadding(internal, internal, internal, internal);
+        view.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
         view.setTextColor(checkedTextColor);
     }
 
