@@ -153,7 +153,7 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
             for (int i = 0; i < permissions.length; ++i) {
                 // 0 equals PackageManager.PERMISSION_GRANTED.
                 if (grantResults[i] == 0) {
-                    d.navigate(R.id.audioRecorderPanelFragment, (Bundle) null); // Add Recording
+                    d.navigate(R.id.audioRecorderPanelFragment, null); // Add Recording
                 } else {
                     ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), permissions[i]);
                 }
@@ -187,7 +187,7 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
         switch (menuId) {
             case 100:
                 FirebaseTracking.logEvent(getContext(), "EDIT_LIB_EFFECT");
-                d.navigate(R.id.audioEffectPanelFragment, (Bundle) null); // Effect
+                d.navigate(R.id.audioEffectPanelFragment, null); // Effect
                 break;
             case 101:
                 // When I() is true the click stops here, with no event logged and no navigation.
@@ -200,17 +200,17 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != 0) {
                     requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 100);
                 } else {
-                    d.navigate(R.id.audioRecorderPanelFragment, (Bundle) null); // add recording
+                    d.navigate(R.id.audioRecorderPanelFragment, null); // add recording
                 }
                 FirebaseTracking.logEvent(getContext(), "EDIT_LIB_ADD_RECORDING");
                 break;
             case 102:
                 FirebaseTracking.logEvent(getContext(), "EDIT_LIB_EQUALIZER");  // Equalizer
-                d.navigate(R.id.audioBalancePanelFragment, (Bundle) null);
+                d.navigate(R.id.audioBalancePanelFragment, null);
                 break;
             case 103:
                 FirebaseTracking.logEvent(getContext(), "EDIT_LIB_VOICE_FX");   // FX Voice
-                d.navigate(R.id.audioVoiceChangePanelFragment, (Bundle) null);
+                d.navigate(R.id.audioVoiceChangePanelFragment, null);
                 break;
             default:
                 switch (menuId) {
@@ -220,53 +220,53 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
                         Toast.makeText(getContext(), "EDIT_LIB_ADD_PIECE", Toast.LENGTH_SHORT).show();
                         break;
                     case 203:
-                        d.navigate(R.id.audioVolumeSpeedPanelFragment, (Bundle) null);
+                        d.navigate(R.id.audioVolumeSpeedPanelFragment, null);
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_TEMPO");
                         break;
                     case 204:
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_EQUALIZER");  // Equalizer
-                        d.navigate(R.id.audioBalancePanelFragment, (Bundle) null);
+                        d.navigate(R.id.audioBalancePanelFragment, null);
                         break;
                     case 205:
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_FADE_IN_OUT");
-                        d.navigate(R.id.audioFadeInOutPanelFragment, (Bundle) null);
+                        d.navigate(R.id.audioFadeInOutPanelFragment, null);
                         break;
                     case 206:
                         if (editViewModel.I()) {
                             return;
                         }
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_COPY");
-                        d.navigate(R.id.audioCopyPanelFragment, (Bundle) null);
+                        d.navigate(R.id.audioCopyPanelFragment, null);
                         break;
                     case 207:
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_VOICE_FX");   // FX Voice
-                        d.navigate(R.id.audioVoiceChangePanelFragment, (Bundle) null);
+                        d.navigate(R.id.audioVoiceChangePanelFragment, null);
                         break;
                     case 208:
                         // Ids 208, 209 and 210 navigate without logging an event.
-                        d.navigate(R.id.audioVolumePanelFragment, (Bundle) null); // volume
+                        d.navigate(R.id.audioVolumePanelFragment, null); // volume
                         break;
                     case 209:
                         if (editViewModel.I()) {
                             return;
                         }
-                        d.navigate(R.id.audioAddSilenceFragment, (Bundle) null); // add silence
+                        d.navigate(R.id.audioAddSilenceFragment, null); // add silence
                         break;
                     case 210:
                         if (editViewModel.I()) {
                             return;
                         }
-                        d.navigate(R.id.crossFadeFragment, (Bundle) null);
+                        d.navigate(R.id.crossFadeFragment, null);
                         break;
                     case 211:
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_EFFECT");    // Effect
-                        d.navigate(R.id.audioEffectPanelFragment, (Bundle) null);
+                        d.navigate(R.id.audioEffectPanelFragment, null);
                         break;
                     case 212:
                         // This logs the same event name as the effect ids but opens the
                         // environment screen.
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_EFFECT"); // Effect
-                        d.navigate(R.id.audioEffectPanelFragment, (Bundle) null);
+                        d.navigate(R.id.audioEffectPanelFragment, null);
                         break;
                 }
                 break;
