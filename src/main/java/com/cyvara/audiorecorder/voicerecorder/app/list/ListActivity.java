@@ -421,9 +421,8 @@ public class ListActivity extends BaseAppAdsActivity implements RecordsContract.
         adapter.selectedItems.clear();
         adapter.multiSelect = false;
         adapter.notifyDataSetChanged();
-        RecordsAdapter.OnMultiSelectModeListener listener = adapter.onMultiSelectModeListener;
-        if (listener != null) {
-            listener.onModeChanged(false);
+        if (adapter.onMultiSelectModeListener != null) {
+            adapter.onMultiSelectModeListener.onModeChanged(false);
         }
     }
 

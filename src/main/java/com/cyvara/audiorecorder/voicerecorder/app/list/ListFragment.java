@@ -271,9 +271,8 @@ public class ListFragment extends Fragment implements RecordsContract.View, View
         recordsAdapter.selectedItems.clear();
         recordsAdapter.multiSelectMode = false;
         recordsAdapter.notifyDataSetChanged();
-        RecordsAdapter.OnMultiSelectModeListener listener = recordsAdapter.onMultiSelectModeListener;
-        if (listener != null) {
-            listener.onMultiSelectModeChanged(false);
+        if (recordsAdapter.onMultiSelectModeListener != null) {
+            recordsAdapter.onMultiSelectModeListener.onMultiSelectModeChanged(false);
         }
     }
 
