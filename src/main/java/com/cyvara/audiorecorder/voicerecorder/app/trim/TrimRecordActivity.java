@@ -1,7 +1,6 @@
 package com.cyvara.audiorecorder.voicerecorder.app.trim;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1034,9 +1033,7 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
     @Override
     public void decodeRecord(int id) {
         // The service is started with the application context rather than this activity.
-        DecodeService.Companion companion = DecodeService.Companion;
-        Context applicationContext = this.getApplicationContext();
-        companion.start(id, applicationContext);
+        DecodeService.Companion.start(id, getApplicationContext());
     }
 
     @Override
