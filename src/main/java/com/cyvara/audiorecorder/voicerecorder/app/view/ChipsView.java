@@ -297,7 +297,6 @@ public class ChipsView extends FrameLayout {
 
     public final void applyDefaultStyle(TextView view, int color) {
         // Set background
-        int cornerRadius = this.cornerRadius;
         view.setBackground(RippleUtils.createDefaultBackground(cornerRadius, color));
 
         // Set text color
