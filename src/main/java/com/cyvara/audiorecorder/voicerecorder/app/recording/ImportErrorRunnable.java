@@ -28,9 +28,8 @@ public final class ImportErrorRunnable implements Runnable {
                 break;
             // Every kind other than 0 only hides the import progress.
             default:
-                RecordingContract.View importView1 = owner.owner.view;
-                if (importView1 != null) {
-                    importView1.hideImportProgress();
+                if (owner.owner.view != null) {
+                    owner.owner.view.hideImportProgress();
                 }
                 break;
         }

@@ -33,9 +33,8 @@ public final class ImportResultRunnable implements Runnable {
                 }
                 break;
             default:
-                RecordingContract.View importView = owner.owner.view;
-                if (importView != null) {
-                    importView.hideImportProgress();
+                if (owner.owner.view != null) {
+                    owner.owner.view.hideImportProgress();
                 }
                 break;
         }

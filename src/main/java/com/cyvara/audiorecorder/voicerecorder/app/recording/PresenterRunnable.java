@@ -1,6 +1,5 @@
 package com.cyvara.audiorecorder.voicerecorder.app.recording;
 
-import com.cyvara.audiorecorder.voicerecorder.app.Contract;
 import com.cyvara.audiorecorder.voicerecorder.audio.player.PlayerContractNew;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 import com.cyvara.audiorecorder.voicerecorder.exception.CantCreateFileException;
@@ -46,8 +45,7 @@ public final class PresenterRunnable implements Runnable {
                     importResultNotifierRunnable.owner.view.hideProgress();
                     importResultNotifierRunnable.owner.view.hideImportProgress();
                     importResultNotifierRunnable.owner.view.showOptionsMenu();
-                    String format = record.getFormat();
-                    importResultNotifierRunnable.owner.showRecordInformation(record.getSampleRate(), record.getSize(), format);
+                    importResultNotifierRunnable.owner.showRecordInformation(record.getSampleRate(), record.getSize(), record.getFormat());
                 }
                 break;
             // An import failure; the exception is turned into a message only if a view is
@@ -56,9 +54,8 @@ public final class PresenterRunnable implements Runnable {
                 RecordingPresenter.ImportResultNotifierRunnable importResultNotifierRunnable1 = (RecordingPresenter.ImportResultNotifierRunnable) target;
                 CantCreateFileException error = (CantCreateFileException) content;
 
-                Contract.View importView1 = importResultNotifierRunnable1.owner.view;
-                if (importView1 != null) {
-                    importView1.showError(ErrorParser.parseException(error));
+                if (importResultNotifierRunnable1.owner.view != null) {
+                    importResultNotifierRunnable1.owner.view.showError(ErrorParser.parseException(error));
                 }
                 break;
             case 2:
@@ -79,8 +76,7 @@ public final class PresenterRunnable implements Runnable {
                     importResultNotifierRunnable2.owner.view.hideProgress();
                     importResultNotifierRunnable2.owner.view.hideImportProgress();
                     importResultNotifierRunnable2.owner.view.showOptionsMenu();
-                    String format = record2.getFormat();
-                    importResultNotifierRunnable2.owner.showRecordInformation(record2.getSampleRate(), record2.getSize(), format);
+                    importResultNotifierRunnable2.owner.showRecordInformation(record2.getSampleRate(), record2.getSize(), record2.getFormat());
                 }
                 break;
             // This branch touches the activity's status view directly and does no null check.
@@ -128,8 +124,7 @@ public final class PresenterRunnable implements Runnable {
                     stampedLockRunnable.view.showOptionsMenu();
                     stampedLockRunnable.view.hideProgress();
 
-                    String format = record1.getFormat();
-                    stampedLockRunnable.showRecordInformation(record1.getSampleRate(), record1.getSize(), format);
+                    stampedLockRunnable.showRecordInformation(record1.getSampleRate(), record1.getSize(), record1.getFormat());
                 }
                 break;
         }
