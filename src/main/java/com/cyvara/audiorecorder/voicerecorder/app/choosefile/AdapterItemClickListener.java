@@ -30,9 +30,8 @@ public final class AdapterItemClickListener implements FileAdapter.OnItemClickLi
           // indexOf gives an int, so this removes by index rather than by Integer value.
           arrayList.remove(indexOf);
           if (arrayList.size() == 0) {
-            FileAdapter fileAdapter = this.adapter;
-            fileAdapter.selectionMode = !fileAdapter.selectionMode;
-            fileAdapter.notifyDataSetChanged();
+            this.adapter.selectionMode = !this.adapter.selectionMode;
+            this.adapter.notifyDataSetChanged();
           }
         }
       }
