@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Lifecycle;
 
 import com.core.adslib.sdk.AdManager;
 import com.core.adslib.sdk.BaseAppAdsActivity;
@@ -82,8 +81,7 @@ public class VoiceToTextActivity extends BaseAppAdsActivity implements VoiceToTe
         }
         presenter = injector.voiceToTextPresenter;
 
-        Lifecycle lifecycle = getLifecycle();
-        adManager = new AdManager(this, lifecycle, "");
+        adManager = new AdManager(this, getLifecycle(), "");
 
         // The native ad is only requested when there is no in-app purchase.
         if (!AdsTestUtils.isInAppPurchase(this)) {
