@@ -114,10 +114,9 @@ public class ChipsView extends FrameLayout {
     }
 
     private void setRipple(View view) {
-        int rippleColor = this.rippleColor;
         float cornerRadius = this.cornerRadius;
         // A single empty state set applies the ripple color in every state.
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[0]}, new int[]{rippleColor});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[0]}, new int[]{this.rippleColor});
         // Eight values give the x and y radius for each of the four corners.
         float[] outerRadii = new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius};
         RoundRectShape rectShape = new RoundRectShape(outerRadii, null, null);
