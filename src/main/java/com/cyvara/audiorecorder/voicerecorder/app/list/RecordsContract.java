@@ -158,7 +158,7 @@ public interface RecordsContract {
         void showRecordInfo(RecordInfo info);
         void openRecordDetail();
         void renameRecord(String newName, long id, String format);
-        void updateRecordPath(String labels);
+        void saveLabels(String labels);
         void showRecordTime();
         void addToBookmarks(int id);
         void removeFromBookmarks(int id);
@@ -211,7 +211,6 @@ public interface RecordsContract {
         default void disablePlaybackProgressListener() { disableProgressUpdates(); }
         default void enablePlaybackProgressListener() { enableProgressUpdates(); }
         default void openLabelDialog() { showRecordTime(); }
-        default void saveLabels(String labels) { updateRecordPath(labels); }
         default void renameRecordClick() { openRecordDetail(); }
         default Boolean shouldShowEditAd() { return shouldShowMasterAudioInter(); }
         default Boolean shouldShowInfoAd() { return shouldShowInformationInter(); }

@@ -353,17 +353,17 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
 
 
     /**
-     * Requires a current record. Every field is copied, the new absolute path is passed as the
-     * last argument, and the result is written to the repository.
+     * Requires a current record. Every field is copied, the labels are passed as the last
+     * argument, and the result is written to the repository.
      */
     @Override
-    public final void updateRecordPath(String abspath) {
+    public final void saveLabels(String labels) {
         // Update currentRecord
         currentRecord = new Record(currentRecord.getId(), currentRecord.getName(), currentRecord.getDuration(),
                 currentRecord.getCreated(), currentRecord.getAdded(), currentRecord.getRemoved(),
                 currentRecord.getPath(), currentRecord.getFormat(), currentRecord.getSize(),
                 currentRecord.getSampleRate(), currentRecord.getChannelCount(), currentRecord.getBitrate(),
-                currentRecord.isBookmarked(), currentRecord.isWaveformProcessed(), currentRecord.getAmps(), abspath);
+                currentRecord.isBookmarked(), currentRecord.isWaveformProcessed(), currentRecord.getAmps(), labels);
 
 
         // Update record in localRepository
