@@ -159,7 +159,7 @@ public interface RecordsContract {
         void openRecordDetail();
         void renameRecord(String newName, long id, String format);
         void saveLabels(String labels);
-        void showRecordTime();
+        void openLabelDialog();
         void addToBookmarks(int id);
         void removeFromBookmarks(int id);
         void deleteRecord(long id);
@@ -210,7 +210,6 @@ public interface RecordsContract {
         default void seekPlaybackBy(int mills) { seekPlayback(mills); }
         default void disablePlaybackProgressListener() { disableProgressUpdates(); }
         default void enablePlaybackProgressListener() { enableProgressUpdates(); }
-        default void openLabelDialog() { showRecordTime(); }
         default void renameRecordClick() { openRecordDetail(); }
         default Boolean shouldShowEditAd() { return shouldShowMasterAudioInter(); }
         default Boolean shouldShowInfoAd() { return shouldShowInformationInter(); }

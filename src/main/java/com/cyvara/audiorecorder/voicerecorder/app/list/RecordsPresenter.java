@@ -540,7 +540,7 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
     }
 
     @Override
-    public final void showRecordTime() {
+    public final void openLabelDialog() {
         // Requires both a current record and a bound view. A null or empty list time shows the
         // empty state.
         if(currentRecord.getListTime() == null || currentRecord.getListTime().isEmpty()){
