@@ -129,7 +129,6 @@ public interface RecordsContract {
 
         // labels
         default void showListLabel(String labels) {}
-        default void showListTime(String labels) { showLabelDialog(labels); }
         default void showLabelDialog(String labels) {}
         default void showEmptyListTime() { showToastError(); }
         default void showToastError() {}

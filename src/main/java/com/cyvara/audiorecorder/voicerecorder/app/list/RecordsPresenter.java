@@ -546,7 +546,7 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
         if(currentRecord.getListTime() == null || currentRecord.getListTime().isEmpty()){
             view.showEmptyListTime();
         } else {
-            view.showListTime(currentRecord.getListTime());
+            view.showLabelDialog(currentRecord.getListTime());
         }
     }
 
