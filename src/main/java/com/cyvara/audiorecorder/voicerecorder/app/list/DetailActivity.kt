@@ -855,7 +855,7 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
             seconds * 60 + part.replaceFirst(regex, "").toDouble()
         } // Đổi nhãn PP:SS hoặc GG:PP:SS thành số giây, bỏ số 0 ở đầu mỗi phần
         presenter.stopPlayback()
-        presenter.seekPlaybackBy(intValue.toInt() * 1000)
+        presenter.seekPlayback(intValue.toInt() * 1000)
         FirebaseTracking.logEvent(
             this@DetailActivity,
             "PLAY_RECORD_CLICK_TIME_LABEL"
@@ -884,7 +884,7 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
 
             R.id.nextButton -> {
                 // Skips 4995 ms forward; the previous button uses the same amount backward.
-                presenter.seekPlaybackBy(4995)
+                presenter.seekPlayback(4995)
 
                 FirebaseTracking.logEvent(
                     this@DetailActivity,
@@ -893,7 +893,7 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
             }
 
             R.id.previousButton -> {
-                presenter.seekPlaybackBy(-4995)
+                presenter.seekPlayback(-4995)
                 FirebaseTracking.logEvent(
                     this@DetailActivity,
                     "PLAY_RECORD_PREV_5S"

@@ -206,7 +206,6 @@ public interface RecordsContract {
         default void pause() { pausePlayback(); }
         default void setPlaybackSpeed(Float speed) { onSpeedChanged(speed); }
         default void startPlayback() { togglePlayPause(); }
-        default void seekPlaybackBy(int mills) { seekPlayback(mills); }
         default void disablePlaybackProgressListener() { disableProgressUpdates(); }
         default void enablePlaybackProgressListener() { enableProgressUpdates(); }
         default void renameRecordClick() { openRecordDetail(); }
