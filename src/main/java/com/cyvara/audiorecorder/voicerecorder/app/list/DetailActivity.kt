@@ -209,9 +209,9 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
                         presenter.getActiveRecordPath()
                     )
                 if (existed) {
-                    presenter.startPlayback()
+                    presenter.togglePlayPause()
                 } else {
-                    presenter.startPlayback()
+                    presenter.togglePlayPause()
                 }
             }
 
@@ -870,9 +870,9 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
                     presenter.getActiveRecordPath()
                 )
                 if (existed) {
-                    presenter.startPlayback()
+                    presenter.togglePlayPause()
                 } else {
-                    presenter.startPlayback()
+                    presenter.togglePlayPause()
                 }
                 presenter.setPlaybackSpeed(playbackSpeed)
 

@@ -205,7 +205,6 @@ public interface RecordsContract {
         default void loadRecord(long id, Callback callback) { selectRecord(id, callback); }
         default void pause() { pausePlayback(); }
         default void setPlaybackSpeed(Float speed) { onSpeedChanged(speed); }
-        default void startPlayback() { togglePlayPause(); }
         default void disablePlaybackProgressListener() { disableProgressUpdates(); }
         default void enablePlaybackProgressListener() { enableProgressUpdates(); }
         default void renameRecordClick() { openRecordDetail(); }
