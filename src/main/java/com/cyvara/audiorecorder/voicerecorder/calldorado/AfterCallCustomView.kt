@@ -98,7 +98,7 @@ class AfterCallCustomView @JvmOverloads constructor(
                 this.startActivity(intent)
             }
 
-            R.id.iv_delete_record -> presenter.stopPlayback()
+            R.id.iv_delete_record -> presenter.askToDiscardRecording()
         }
     }
 

@@ -369,13 +369,13 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
 
 
     /**
-     * super is not called, so back never finishes this activity from here. Playback is stopped
-     * only while recording is paused.
+     * super is not called, so back never finishes this activity from here. Discarding the
+     * recording is asked only while recording is paused.
      */
     override fun onBackPressed() {
         mPresenter.requestPermissions(this)
         if (mPresenter.isRecordingPaused()) {
-            mPresenter.stopPlayback()
+            mPresenter.askToDiscardRecording()
             FirebaseTracking.logEvent(this, "RECORDING_DELETE")
         }
     }
@@ -472,7 +472,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
             R.id.button_option_pause -> {
                 if (mPresenter.isRecordingPaused()) {
                     FirebaseTracking.logEvent(this, "RECORDING_DELETE")
-                    mPresenter.stopPlayback()
+                    mPresenter.askToDiscardRecording()
                     mLabelMainAdapter.labels.clear()
                     mRcWaveFormView.selectedLabelTimeStamp = -1L
                     mLabelMainAdapter.notifyDataSetChanged()

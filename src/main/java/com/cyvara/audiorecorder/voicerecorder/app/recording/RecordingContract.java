@@ -139,7 +139,7 @@ public interface RecordingContract {
 
         void resetRecording();
 
-        void stopPlayback();
+        void askToDiscardRecording();
 
         void pausePlayback();
 

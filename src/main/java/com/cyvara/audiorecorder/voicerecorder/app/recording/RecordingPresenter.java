@@ -326,7 +326,7 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
 
     /** Asks to discard the recording. */
     @Override
-    public void stopPlayback() {
+    public void askToDiscardRecording() {
         if (view != null && appRecorder.isRecording()) view.askDeleteRecordForever();
     }
 
