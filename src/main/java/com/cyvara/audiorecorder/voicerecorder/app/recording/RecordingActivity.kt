@@ -585,7 +585,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
                 mLabelMainAdapter.labels.removeAt(position)
                 mLabelMainAdapter.notifyItemRemoved(position)
                 mLabelMainAdapter.notifyItemChanged(position, mLabelMainAdapter.labels.size)
-                mPresenter.deleteRecord(joinLabels())
+                mPresenter.saveLabels(joinLabels())
             }
 
             // Expects a label of the form "x:y" where y parses as a number of seconds. Leading

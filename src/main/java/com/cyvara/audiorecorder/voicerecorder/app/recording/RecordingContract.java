@@ -124,7 +124,7 @@ public interface RecordingContract {
 
         void shareFile(File file);
 
-        void deleteRecord(String name);
+        void saveLabels(String labels);
 
         /**
          * The delete flag is passed through as given; its effect is decided by the implementation.

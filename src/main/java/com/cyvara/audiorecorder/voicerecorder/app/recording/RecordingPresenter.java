@@ -340,13 +340,13 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
         Record r = record;
         if (!recording && r != null) {
             String list = r.getListTime();
-            deleteRecord(list == null || list.isEmpty() ? label : list + ", " + label);
+            saveLabels(list == null || list.isEmpty() ? label : list + ", " + label);
         }
     }
 
     /** Stores the labels with the current record. */
     @Override
-    public void deleteRecord(String labels) {
+    public void saveLabels(String labels) {
         Record r = record;
         if (appRecorder.isRecording() || r == null) return;
         record = new Record(r.getId(), r.getName(), r.getDuration(), r.getCreated(), r.getAdded(),
