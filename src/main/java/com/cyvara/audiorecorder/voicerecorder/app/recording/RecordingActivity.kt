@@ -507,7 +507,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
                 Handler().postDelayed(Runnable {
                     mLabelButton.setEnabled(true)
                 }, 950)
-                mPresenter.selectRecord(mFlingTime)
+                mPresenter.addLabel(mFlingTime)
                 mRcWaveFormView.selectedLabelTimeStamp = mFlingTime
                 FirebaseTracking.logEvent(this, "RECORDING_LABEL")
             }

@@ -112,7 +112,7 @@ public interface RecordingContract {
 
         void requestPermissions(Context context);
 
-        void selectRecord(Long id);
+        void addLabel(Long time);
 
         void playFrom(long from);
 

@@ -332,7 +332,7 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
 
     /** Adds a label at the time given, or at the playback position while playing. */
     @Override
-    public void selectRecord(Long time) {
+    public void addLabel(Long time) {
         boolean recording = appRecorder.isRecording();
         String label = com.cyvara.audiorecorder.voicerecorder.util.TimeUtils.formatTime(
                 !recording && player.isPlaying() ? player.getPlayPosition() : time);
