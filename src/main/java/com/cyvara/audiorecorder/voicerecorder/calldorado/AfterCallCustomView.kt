@@ -89,7 +89,7 @@ class AfterCallCustomView @JvmOverloads constructor(
 
             // Below Android O a tap on stop does nothing.
             R.id.iv_stop -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                presenter.renameRecord("", false)
+                presenter.stopRecording("", false)
             }
 
             R.id.iv_list -> {
@@ -365,7 +365,7 @@ class AfterCallCustomView @JvmOverloads constructor(
             return
         }
 
-        presenter.renameRecord("", true)
+        presenter.stopRecording("", true)
     }
 
     override fun executeOnResume() {

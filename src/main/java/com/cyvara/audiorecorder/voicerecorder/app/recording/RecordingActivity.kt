@@ -465,7 +465,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
             }
             R.id.button_rename -> {
                 mOnPauseState = true
-                mPresenter.renameRecord(joinLabels(), false)
+                mPresenter.stopRecording(joinLabels(), false)
                 FirebaseTracking.logEvent(this, "RECORDING_SAVE")
                 mLabelButton.setImageResource(R.drawable.ic_save_out_line)
             }
@@ -711,7 +711,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
                         // mOnPauseState. Otherwise dismissing the guide does nothing.
                         if (mOnPauseState) {
                             mPresenter.resumeRecording()
-                            mPresenter.renameRecord(joinLabels(), false)
+                            mPresenter.stopRecording(joinLabels(), false)
                             FirebaseTracking.logEvent(this@RecordingActivity, "RECORDING_SAVE")
                             mLabelButton.setImageResource(R.drawable.ic_save_out_line)
                         }

@@ -129,7 +129,7 @@ public interface RecordingContract {
         /**
          * The delete flag is passed through as given; its effect is decided by the implementation.
          */
-        void renameRecord(String name, boolean delete);
+        void stopRecording(String labels, boolean delete);
 
         void startRecording();
 
@@ -190,8 +190,6 @@ public interface RecordingContract {
         void importAudioFile(Context context, Uri uri);
 
         void renameRecord(String name, long id, String path);
-
-        void stopRecording(String labels, boolean delete);
 
         void resetPlayback(boolean reset);
 

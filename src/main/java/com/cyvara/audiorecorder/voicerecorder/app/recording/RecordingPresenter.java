@@ -289,7 +289,7 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
 
     /** Stops the recording; the record gets the labels, or is deleted when delete is true. */
     @Override
-    public void renameRecord(String labels, boolean delete) {
+    public void stopRecording(String labels, boolean delete) {
         stopLabels = labels != null ? labels : "";
         deleteOnStop = delete;
         if (appRecorder.isRecording()) {
@@ -299,13 +299,9 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
         }
     }
 
-    public void stopRecording(String labels, boolean delete) {
-        renameRecord(labels, delete);
-    }
-
     @Override
     public void stopRecording() {
-        renameRecord(stopLabels, false);
+        stopRecording(stopLabels, false);
     }
 
     /** Renames record id to name; the extension comes from the path (or format) given. */
