@@ -82,7 +82,7 @@ class AfterCallCustomView @JvmOverloads constructor(
                 // at most one prompt appears per tap. A denied check has already started a request
                 // or opened RecordingActivity, and the service is not started.
                 if (checkRecordPermission2() && checkStoragePermission2()) {
-                    presenter.requestPermissions(context)
+                    presenter.pauseOrResumeRecording(context)
                     startRecordingService()
                 }
             }

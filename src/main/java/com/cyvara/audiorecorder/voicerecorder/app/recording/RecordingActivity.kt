@@ -373,7 +373,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
      * recording is asked only while recording is paused.
      */
     override fun onBackPressed() {
-        mPresenter.requestPermissions(this)
+        mPresenter.pauseOrResumeRecording(this)
         if (mPresenter.isRecordingPaused()) {
             mPresenter.askToDiscardRecording()
             FirebaseTracking.logEvent(this, "RECORDING_DELETE")
@@ -460,7 +460,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
                 mSeekBar.visibility = View.INVISIBLE
                 mWaveFormDuration.visibility = View.INVISIBLE
                 mIsOnThisAppDescription.visibility = View.INVISIBLE
-                mPresenter.requestPermissions(applicationContext)
+                mPresenter.pauseOrResumeRecording(applicationContext)
                 startRecordingService()
             }
             R.id.button_rename -> {

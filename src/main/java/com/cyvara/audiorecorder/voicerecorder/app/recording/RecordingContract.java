@@ -110,7 +110,7 @@ public interface RecordingContract {
 
         void setKeepScreenOn(boolean isKeepScreenOn);
 
-        void requestPermissions(Context context);
+        void pauseOrResumeRecording(Context context);
 
         void addLabel(Long time);
 

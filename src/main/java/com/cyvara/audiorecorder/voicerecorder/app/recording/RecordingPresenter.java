@@ -281,7 +281,7 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
 
     /** Pauses a running recording, or resumes a paused one; a new recording is started by the service. */
     @Override
-    public void requestPermissions(Context context) {
+    public void pauseOrResumeRecording(Context context) {
         if (!appRecorder.isRecording()) return;
         if (appRecorder.isPaused()) appRecorder.resumeRecording();
         else appRecorder.pauseRecording();
