@@ -390,7 +390,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
                 if (FileUtil.isFileInPublicStorage(applicationContext, recordName)) {
                     // From Android Q, a file in public storage gets a confirm dialog. Below Q,
                     // both storage permissions are requested under 406, and that grant calls
-                    // loadLabels.
+                    // togglePlayback.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val msg = getString(R.string.msg_confirm_rename, recordName ?: "")
                         val spannable = SpannableString(msg)
@@ -419,7 +419,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
                                 406
                             )
                         } else {
-                            mPresenter.loadLabels()
+                            mPresenter.togglePlayback()
                             mDeleteButton.visibility = View.INVISIBLE
                             mDeleteButton.isEnabled = false
                             mDeleteDescripTion.setText(R.string.discard)
@@ -428,7 +428,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
                         }
                     }
                 } else {
-                    mPresenter.loadLabels()
+                    mPresenter.togglePlayback()
                     mDeleteButton.visibility = View.INVISIBLE
                     mDeleteButton.isEnabled = false
                     mDeleteDescripTion.setText(R.string.discard)
@@ -808,7 +808,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
         } else if (requestCode == 407 && grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             mPresenter.startRecording()
         } else if (requestCode == 406 && grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            mPresenter.loadLabels()
+            mPresenter.togglePlayback()
         } else if (requestCode == 404 && grantResults.size > 0 && (grantResults[0] == PackageManager.PERMISSION_DENIED || grantResults[1] == PackageManager.PERMISSION_DENIED)) {
             mPresenter.openEqualizer(applicationContext)
             startRecordingService()

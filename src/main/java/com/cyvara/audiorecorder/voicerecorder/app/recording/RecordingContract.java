@@ -160,7 +160,7 @@ public interface RecordingContract {
 
         ArrayList getLabels();
 
-        void loadLabels();
+        void togglePlayback();
 
         String getRecordName();
 

@@ -379,7 +379,7 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
 
     /** Plays, pauses or resumes the shown record. */
     @Override
-    public void loadLabels() {
+    public void togglePlayback() {
         if (record == null) return;
         if (player.isPlaying()) {
             player.pause();
