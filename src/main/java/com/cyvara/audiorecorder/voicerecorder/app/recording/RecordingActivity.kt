@@ -806,7 +806,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
         } else if (requestCode == 405 && grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             openFilePicker()
         } else if (requestCode == 407 && grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            mPresenter.startRecording()
+            mPresenter.downloadRecord()
         } else if (requestCode == 406 && grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             mPresenter.togglePlayback()
         } else if (requestCode == 404 && grantResults.size > 0 && (grantResults[0] == PackageManager.PERMISSION_DENIED || grantResults[1] == PackageManager.PERMISSION_DENIED)) {

@@ -131,7 +131,7 @@ public interface RecordingContract {
          */
         void stopRecording(String labels, boolean delete);
 
-        void startRecording();
+        void downloadRecord();
 
         void setRecordingPaused(boolean state);
 

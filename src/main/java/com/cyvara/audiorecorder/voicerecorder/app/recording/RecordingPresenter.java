@@ -427,7 +427,7 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
 
     /** Downloads the current record to public storage. */
     @Override
-    public void startRecording() {
+    public void downloadRecord() {
         if (view != null && record != null) view.downloadRecord(record);
     }
 
