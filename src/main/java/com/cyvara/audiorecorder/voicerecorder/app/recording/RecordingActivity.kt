@@ -498,7 +498,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
                 })
             }
             R.id.text_name_wave -> {
-                mPresenter.cancelRecording()
+                mPresenter.askToRenameRecord()
             }
             // The label button is disabled for 950 ms so rapid repeated taps add only one label.
             // The no-argument Handler posts back to the main looper, which re-enables the button.

@@ -147,7 +147,7 @@ public interface RecordingContract {
 
         void resumeRecording();
 
-        void cancelRecording();
+        void askToRenameRecord();
 
         void seekTo(final int progress);
 

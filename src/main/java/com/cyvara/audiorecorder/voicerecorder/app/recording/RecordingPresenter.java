@@ -371,7 +371,7 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
 
     /** Asks a new name for the shown record. */
     @Override
-    public void cancelRecording() {
+    public void askToRenameRecord() {
         if (view != null && record != null) {
             view.askRecordingNewName(record.getId(), new File(record.getPath()), true);
         }
