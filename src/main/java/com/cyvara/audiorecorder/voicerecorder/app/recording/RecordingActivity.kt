@@ -695,9 +695,9 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
             }
         }
 
-        // The guide is built only when the presenter reports playing at creation.
+        // The guide is built only when the presenter says it is still due at creation.
         // showRecordingPause skips the guide when mGuideView was not built here.
-        if (mPresenter.isPlaying()) {
+        if (mPresenter.shouldShowGuide()) {
             val builder = GuideView.Builder(this)
                 .setTitle(getString(R.string.title_alert_on_rate))
                 .setContentTextSize(12)
@@ -707,10 +707,10 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
                 .setTargetView(mLayoutPermission)
                 .setGuideListener(object : GuideListener {
                     override fun onDismiss() {
-                        // Resuming and saving happen only after the rename button has set
+                        // Marking the guide shown and saving wait for the rename button to set
                         // mOnPauseState. Otherwise dismissing the guide does nothing.
                         if (mOnPauseState) {
-                            mPresenter.resumeRecording()
+                            mPresenter.markGuideShown()
                             mPresenter.stopRecording(joinLabels(), false)
                             FirebaseTracking.logEvent(this@RecordingActivity, "RECORDING_SAVE")
                             mLabelButton.setImageResource(R.drawable.ic_save_out_line)
@@ -1110,7 +1110,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
     }
 
     /**
-     * When the presenter reports playing, the guide view is attached full screen to the decor
+     * When the guide is still to be shown, the guide view is attached full screen to the decor
      * view. It fades in over 400 ms, and fillAfter keeps it at full alpha afterwards.
      */
     override fun showRecordingPause() {
@@ -1140,8 +1140,8 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
         mRcWaveFormView.visibility = View.VISIBLE
 
         //Show Guide View if need
-        if (mPresenter.isPlaying()) {
-            mPresenter.resumeRecording()
+        if (mPresenter.shouldShowGuide()) {
+            mPresenter.markGuideShown()
             val guideView = mGuideView ?: return
             guideView.setLayoutParams(
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

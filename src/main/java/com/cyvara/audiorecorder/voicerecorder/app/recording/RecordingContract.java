@@ -106,7 +106,7 @@ public interface RecordingContract {
 
         Boolean isPlayable();
 
-        boolean isPlaying();
+        boolean shouldShowGuide();
 
         void setKeepScreenOn(boolean isKeepScreenOn);
 
@@ -145,7 +145,7 @@ public interface RecordingContract {
 
         void stopRecording();
 
-        void resumeRecording();
+        void markGuideShown();
 
         void askToRenameRecord();
 

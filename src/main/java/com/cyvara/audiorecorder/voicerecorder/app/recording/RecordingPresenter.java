@@ -444,13 +444,13 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
 
     /** Whether the first-use guide is still to be shown. */
     @Override
-    public boolean isPlaying() {
+    public boolean shouldShowGuide() {
         return prefs.isFirstShowCaseGuide();
     }
 
     /** Marks the first-use guide as shown. */
     @Override
-    public void resumeRecording() {
+    public void markGuideShown() {
         prefs.setNotFirstShowCaseGuide();
     }
 
