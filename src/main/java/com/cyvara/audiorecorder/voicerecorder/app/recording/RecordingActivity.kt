@@ -929,11 +929,11 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
     }
 
     /**
-     * When the recording is playable, the detail screen opens only after the popup ad closes.
+     * When a save-recording ad is due, the detail screen opens only after the popup ad closes.
      * Otherwise it opens at once.
      */
     override fun saveRecord(mRecord: Record) {
-        if (mPresenter.isPlayable()) {
+        if (mPresenter.getIsShowSaveRecordingInter()) {
             mAdManager!!.showPopupHome(object : OnAdsPopupListener {
                 override fun onAdsClose() {
                     val isShowRateApp = mPresenter.getIsShowRateApp()

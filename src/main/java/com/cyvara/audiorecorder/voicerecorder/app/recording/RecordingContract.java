@@ -104,7 +104,7 @@ public interface RecordingContract {
     interface UserActionsListener extends Contract.UserActionsListener<View> {
         Boolean isRecordingPaused();
 
-        Boolean isPlayable();
+        Boolean getIsShowSaveRecordingInter();
 
         boolean shouldShowGuide();
 

@@ -438,7 +438,7 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
 
     /** Whether an ad is due before the saved record opens. */
     @Override
-    public Boolean isPlayable() {
+    public Boolean getIsShowSaveRecordingInter() {
         return prefs.getIsShowSaveRecordingInter();
     }
 
