@@ -36,7 +36,7 @@ public class TransparentRecordingActivity extends AppCompatActivity {
 
     private void askStorageOrRecord() {
         // Storage is asked only for records in public storage, and only where it can be granted (Q and lower).
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && ARApplication.getInjector().provideMainPresenter().hasRecords()
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && ARApplication.getInjector().provideMainPresenter().isStoreDirPublic()
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             StoragePermissionClickListener ask = new StoragePermissionClickListener(this);
             new AlertDialog.Builder(this)

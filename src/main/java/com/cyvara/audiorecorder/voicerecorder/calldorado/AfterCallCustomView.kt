@@ -137,12 +137,12 @@ class AfterCallCustomView @JvmOverloads constructor(
     }
 
     /**
-     * Storage permission is only demanded while presenter.hasRecords() is true. With no records
+     * Storage permission is only demanded while presenter.isStoreDirPublic() is true. Otherwise
      * this returns true even if storage is denied.
      */
     private fun checkStoragePermission2(): Boolean {
         // Check if permission granted or not
-        if (presenter.hasRecords() && ContextCompat.checkSelfPermission(
+        if (presenter.isStoreDirPublic() && ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED

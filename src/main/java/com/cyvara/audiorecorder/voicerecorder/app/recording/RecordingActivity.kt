@@ -202,12 +202,12 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
     }
 
     /**
-     * Storage permission is only enforced when the presenter already has records. With no records
+     * Storage permission is only enforced while records are stored in the public folder. Otherwise
      * this returns true without checking, and the warning dialog is shown only on the blocking
      * path.
      */
     fun checkStoragePermission(): Boolean {
-        if (mPresenter.hasRecords() && PackageManager.PERMISSION_GRANTED != checkSelfPermission(
+        if (mPresenter.isStoreDirPublic() && PackageManager.PERMISSION_GRANTED != checkSelfPermission(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
@@ -733,7 +733,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
 
     /**
      * From Android Q the picker opens without asking for storage. Below Q, code 405 is requested
-     * only when records exist and both storage permissions are missing. Any item other than
+     * only for a public record folder with both storage permissions missing. Any item other than
      * action_open opens the voice-to-text screen.
      */
     override fun onOptionsItemSelected(@NonNull item: MenuItem): Boolean {
@@ -741,7 +741,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 openFilePicker()
             } else {
-                if (mPresenter.hasRecords() && PackageManager.PERMISSION_GRANTED != checkSelfPermission(
+                if (mPresenter.isStoreDirPublic() && PackageManager.PERMISSION_GRANTED != checkSelfPermission(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) && PackageManager.PERMISSION_GRANTED != checkSelfPermission(
                         Manifest.permission.READ_EXTERNAL_STORAGE

@@ -120,7 +120,7 @@ public interface RecordingContract {
 
         void attachRecorder(RecorderContract.Recorder recorder);
 
-        boolean hasRecords();
+        boolean isStoreDirPublic();
 
         void shareFile(File file);
 

@@ -472,7 +472,7 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
 
     /** Storage permission is only needed while records go to the public folder. */
     @Override
-    public boolean hasRecords() {
+    public boolean isStoreDirPublic() {
         return prefs.isStoreDirPublic();
     }
 
