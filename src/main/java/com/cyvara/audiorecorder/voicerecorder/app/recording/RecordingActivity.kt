@@ -642,11 +642,11 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-                mPresenter.refreshList()
+                mPresenter.disableProgressUpdates()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                mPresenter.release()
+                mPresenter.enableProgressUpdates()
             }
         })
 
@@ -655,7 +655,7 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
 
         mWaveFormView.setOnSeekListener(object : WaveformViewNew.OnSeekListener {
             override fun onStartSeek() {
-                mPresenter.refreshList()
+                mPresenter.disableProgressUpdates()
             }
 
             override fun onSeeking(offset: Int, offsetMs: Long) {
@@ -670,10 +670,10 @@ class RecordingActivity : BaseAppAdsActivity(), RecordingContract.View, View.OnC
             }
 
 
-            // The current playback is released before playing from the new offset.
+            // Progress updates are turned back on before playing from the new offset.
             override fun onSeek(offset: Int, offsetMs: Long) {
 
-                mPresenter.release()
+                mPresenter.enableProgressUpdates()
                 mPresenter.playFrom(mWaveFormView.pxToMs(offset))
                 val duration = mWaveFormView.getWaveformLength()
                 if (duration > 0) {

@@ -135,7 +135,7 @@ public interface RecordingContract {
 
         void setRecordingPaused(boolean state);
 
-        void release();
+        void enableProgressUpdates();
 
         void resetRecording();
 
@@ -185,7 +185,7 @@ public interface RecordingContract {
         void openSettings(Context context);
         void openEqualizer(Context context);
 
-        void refreshList();
+        void disableProgressUpdates();
 
         void importAudioFile(Context context, Uri uri);
 

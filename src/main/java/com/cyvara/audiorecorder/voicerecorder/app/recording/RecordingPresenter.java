@@ -416,12 +416,12 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
     }
 
     @Override
-    public void refreshList() {
+    public void disableProgressUpdates() {
         showProgress = false;
     }
 
     @Override
-    public void release() {
+    public void enableProgressUpdates() {
         showProgress = true;
     }
 
