@@ -242,9 +242,9 @@ public class RecordFragment extends Fragment implements RecordingContract.View {
                 out.flush();
                 out.close();
                 out = null;
-                // Reached only after the output is flushed and closed, so the shared file is
+                // Reached only after the output is flushed and closed, so the imported file is
                 // complete.
-                presenter.shareFile(new File(filePath));
+                presenter.importRecordFile(new File(filePath));
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -122,7 +122,7 @@ public interface RecordingContract {
 
         boolean isStoreDirPublic();
 
-        void shareFile(File file);
+        void importRecordFile(File file);
 
         void saveLabels(String labels);
 

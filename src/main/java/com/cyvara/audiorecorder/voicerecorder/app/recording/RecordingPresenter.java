@@ -495,7 +495,7 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
     }
 
     @Override
-    public void shareFile(File file) {
+    public void importRecordFile(File file) {
         importTasks.post(new ImportResultNotifierRunnable(this, file));
     }
 

@@ -1129,7 +1129,7 @@ public class TrimRecordActivity extends BaseAppAdsActivity implements View.OnCli
         }
 
         public void onFileSaved(File file) {
-            userActionsListener.shareFile(file);
+            userActionsListener.importRecordFile(file);
         }
     }
 }
