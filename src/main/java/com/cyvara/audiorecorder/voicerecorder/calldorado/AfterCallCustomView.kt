@@ -327,7 +327,7 @@ class AfterCallCustomView @JvmOverloads constructor(
     /**
      * Name and location come from the raw file. A name differing only in letter case counts as
      * unchanged, so only the toast is shown and saveNewRecord is not called. The checkbox maps
-     * checked to not paused.
+     * checked to not asking again.
      */
     private fun setRecordName(duration: Long, rawFile: File?, pausedRecord: Boolean) {
         val info = AudioDecoder.readRecordInfo(rawFile!!)
@@ -345,7 +345,7 @@ class AfterCallCustomView @JvmOverloads constructor(
                 }
             },
             { })
-        { _, isChecked -> presenter.setRecordingPaused(!isChecked) }
+        { _, isChecked -> presenter.setAskToRenameAfterStopRecording(!isChecked) }
     }
 
     fun askDeleteRecord(name: String?) {
@@ -475,7 +475,7 @@ class AfterCallCustomView @JvmOverloads constructor(
 
         @JvmStatic
         fun onPauseSwitchChanged(view: AfterCallCustomView, b: CompoundButton?, isChecked: Boolean) =
-            view.presenter.setRecordingPaused(!isChecked)
+            view.presenter.setAskToRenameAfterStopRecording(!isChecked)
 
         @JvmStatic
         fun onRecordNameEntered(info: RecordInfo, view: AfterCallCustomView, duration: Long, newName: String) {

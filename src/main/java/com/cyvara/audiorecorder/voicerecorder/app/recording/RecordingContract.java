@@ -133,7 +133,7 @@ public interface RecordingContract {
 
         void downloadRecord();
 
-        void setRecordingPaused(boolean state);
+        void setAskToRenameAfterStopRecording(boolean ask);
 
         void enableProgressUpdates();
 
@@ -206,7 +206,7 @@ public interface RecordingContract {
         }
 
         default void setSwitchState(boolean ask) {
-            setRecordingPaused(ask);
+            setAskToRenameAfterStopRecording(ask);
         }
     }
 }

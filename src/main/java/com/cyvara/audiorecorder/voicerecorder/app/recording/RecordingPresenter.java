@@ -462,12 +462,12 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
 
     /** The "ask for a name after recording" setting. */
     @Override
-    public void setRecordingPaused(boolean ask) {
+    public void setAskToRenameAfterStopRecording(boolean ask) {
         prefs.setAskToRenameAfterStopRecording(ask);
     }
 
     public void setEnabled(boolean ask) {
-        setRecordingPaused(ask);
+        setAskToRenameAfterStopRecording(ask);
     }
 
     /** Storage permission is only needed while records go to the public folder. */
