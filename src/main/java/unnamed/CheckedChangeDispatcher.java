@@ -23,7 +23,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                ((TrimRecordActivity) this.target).userActionsListener.setSwitchState(!isChecked);
+                ((TrimRecordActivity) this.target).userActionsListener.setAskToRenameAfterStopRecording(!isChecked);
                 return;
             case 1:
                 AfterCallCustomView.onPauseSwitchChanged((AfterCallCustomView) this.target, compoundButton, isChecked);

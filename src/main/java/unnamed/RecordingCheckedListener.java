@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingActivity;
 
 /**
- * Inverted switch: checking it calls presenter.setEnabled(false), and unchecking calls
- * setEnabled(true).
+ * Inverted switch: checking it calls presenter.setAskToRenameAfterStopRecording(false), and
+ * unchecking calls setAskToRenameAfterStopRecording(true).
  */
 public final class RecordingCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final RecordingActivity activity;
@@ -17,6 +17,6 @@ public final class RecordingCheckedListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        this.activity.mPresenter.setEnabled(!isChecked);
+        this.activity.mPresenter.setAskToRenameAfterStopRecording(!isChecked);
     }
 }

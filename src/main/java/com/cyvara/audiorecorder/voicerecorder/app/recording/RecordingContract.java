@@ -193,8 +193,6 @@ public interface RecordingContract {
 
         void resetPlayback(boolean reset);
 
-        void setEnabled(boolean ask);
-
         ArrayList<Long> getTimeStampUser();
 
         default List<Long> getRecordings() {
@@ -203,10 +201,6 @@ public interface RecordingContract {
 
         default void onViewStopped() {
             unbindView();
-        }
-
-        default void setSwitchState(boolean ask) {
-            setAskToRenameAfterStopRecording(ask);
         }
     }
 }

@@ -466,10 +466,6 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
         prefs.setAskToRenameAfterStopRecording(ask);
     }
 
-    public void setEnabled(boolean ask) {
-        setAskToRenameAfterStopRecording(ask);
-    }
-
     /** Storage permission is only needed while records go to the public folder. */
     @Override
     public boolean isStoreDirPublic() {
