@@ -6,7 +6,7 @@ import com.cyvara.audiorecorder.voicerecorder.app.settings.SettingsActivity;
 
 /**
  * Shared switch listener for SettingsActivity. Mode 0 sets keep-screen-on, and every other mode
- * calls setOptionEnabled, each with the new checked state.
+ * calls setAskToRenameAfterStopRecording, each with the new checked state.
  */
 public final class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -26,7 +26,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 settingsActivity.settings.keepScreenOn(isChecked);
                 return;
             default:
-                settingsActivity.settings.setOptionEnabled(isChecked);
+                settingsActivity.settings.setAskToRenameAfterStopRecording(isChecked);
                 return;
         }
     }

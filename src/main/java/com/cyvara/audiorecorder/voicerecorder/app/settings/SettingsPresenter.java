@@ -55,8 +55,8 @@ public class SettingsPresenter implements Contract.UserActionsListener<SettingsP
     }
 
     /** The "ask for a name after stop" option. */
-    public void setOptionEnabled(boolean enabled) {
-        prefs.setAskToRenameAfterStopRecording(enabled);
+    public void setAskToRenameAfterStopRecording(boolean ask) {
+        prefs.setAskToRenameAfterStopRecording(ask);
     }
 
     public void setStoreDirPublic(boolean isPublic) {
