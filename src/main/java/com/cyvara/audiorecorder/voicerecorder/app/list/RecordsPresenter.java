@@ -391,20 +391,20 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
     }
 
     @Override
-    public final void seekPlayback(int seconds) {
+    public final void seekPlayback(int mills) {
         // 4995 and -4995 are the skip forward / backward steps
-        if (seconds == 4995 || seconds == -4995) {
+        if (mills == 4995 || mills == -4995) {
             // Only the two skip steps move relative to playbackPosition. Any other value goes
             // straight to player.seek.
             if (currentRecord == null || currentRecord.getPath() == null) {
                 return;
             }
-            long step = seconds;
+            long step = mills;
             long newPos = playbackPosition + step;
-            double durationSec = currentRecord.getDuration();
+            double durationUs = currentRecord.getDuration();
             // The cast binds before the multiplication by 10. With newPos 5000 and duration
             // 100000, this gives 5000, and the view receives 50000.
-            double percentDouble = Math.round(newPos * 1000.0 / durationSec * 100.0);
+            double percentDouble = Math.round(newPos * 1000.0 / durationUs * 100.0);
             // The view gets 0 for both values when newPos is not positive, while playbackPosition
             // below still moves by the full step.
             view.onPlayProgress(newPos > 0 ? (int) percentDouble*10 : 0, newPos > 0 ? newPos : 0);
@@ -415,7 +415,7 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
             player.play(currentRecord.getPath());
         } else {
             player.applySpeed();
-            player.seek(seconds);
+            player.seek(mills);
         }
     }
 
