@@ -310,9 +310,9 @@ class AfterCallCustomView @JvmOverloads constructor(
     }
 
 
-    override fun askRecordingNewName(duration: Long, rawFile: File?, pausedRecord: Boolean) {
+    override fun askRecordingNewName(recordId: Long, rawFile: File?, pausedRecord: Boolean) {
 
-        setRecordName(duration, rawFile, pausedRecord)
+        setRecordName(recordId, rawFile, pausedRecord)
     }
 
 
@@ -329,7 +329,7 @@ class AfterCallCustomView @JvmOverloads constructor(
      * unchanged, so only the toast is shown and saveNewRecord is not called. The checkbox maps
      * checked to not asking again.
      */
-    private fun setRecordName(duration: Long, rawFile: File?, pausedRecord: Boolean) {
+    private fun setRecordName(recordId: Long, rawFile: File?, pausedRecord: Boolean) {
         val info = AudioDecoder.readRecordInfo(rawFile!!)
 
         AndroidUtils.showRenameDialog(
@@ -337,7 +337,7 @@ class AfterCallCustomView @JvmOverloads constructor(
             info.name, pausedRecord,
             { newName ->
                 if (!info.name.equals(newName, true)) {
-                    presenter.saveNewRecord(newName, duration, info.location)
+                    presenter.saveNewRecord(newName, recordId, info.location)
                 } else {
                     Toast.makeText(
                         getCalldoradoContext(), "Save record successful", Toast.LENGTH_SHORT
@@ -478,9 +478,9 @@ class AfterCallCustomView @JvmOverloads constructor(
             view.presenter.setAskToRenameAfterStopRecording(!isChecked)
 
         @JvmStatic
-        fun onRecordNameEntered(info: RecordInfo, view: AfterCallCustomView, duration: Long, newName: String) {
+        fun onRecordNameEntered(info: RecordInfo, view: AfterCallCustomView, recordId: Long, newName: String) {
             if (!info.name.equals(newName, true)) {
-                view.presenter.saveNewRecord(newName, duration, info.location)
+                view.presenter.saveNewRecord(newName, recordId, info.location)
             } else {
                 Toast.makeText(view.getCalldoradoContext(), "Save record successful", Toast.LENGTH_SHORT).show()
             }

@@ -79,7 +79,7 @@ public interface RecordingContract {
 
         void decodeRecord(int progress);
 
-        void askRecordingNewName(long duration, File file, boolean isImported);
+        void askRecordingNewName(long recordId, File file, boolean isImported);
 
         void keepScreenOn(boolean enable);
 
@@ -152,9 +152,9 @@ public interface RecordingContract {
         void seekTo(final int progress);
 
         /**
-         * Takes the file path, duration and format of a finished recording so it can be stored.
+         * Renames the record of this id to name; the extension comes from the record file path.
          */
-        void saveNewRecord(String filePath, long duration, String format);
+        void saveNewRecord(String name, long id, String path);
 
         File getRecordFile(String name);
 
