@@ -981,7 +981,8 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
     override fun onRecordSaved() {
     }
 
-    // The presenter's renameRecordClick hands the record here: ask for the new name.
+    // Would ask for a new name, but nothing reaches it here: saveRecordToFile, which calls it by
+    // default, is overridden below and shows the name dialog itself.
     override fun onRecordSaved(name: String, id: Long, format: String) {
         AndroidUtils.showRenameDialog(
             this, name, CallbackDispatcher(this, name, id, format, 0), NavigationClickListener(0), null
@@ -1037,10 +1038,12 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
         ).show()
     }
 
-    override fun saveRecordToFile(path: String, duration: Long, name: String) {
+    // The presenter's renameRecordClick hands the record's name, id and format here: ask for the
+    // new name.
+    override fun saveRecordToFile(name: String, id: Long, format: String) {
         AndroidUtils.showSaveDialog(
-            this@DetailActivity, path, CallbackDispatcher(
-                this@DetailActivity, path, duration, name, 0
+            this@DetailActivity, name, CallbackDispatcher(
+                this@DetailActivity, name, id, format, 0
             ), NavigationClickListener(0), null
         )
     }
