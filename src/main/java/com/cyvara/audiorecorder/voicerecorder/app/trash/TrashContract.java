@@ -43,7 +43,7 @@ public interface TrashContract {
 
     interface UserActionsListener extends Contract.UserActionsListener<View> {
 
-        void deleteRecord(int recordId);
+        void restoreRecord(int recordId);
 
         void openRecordInfo(RecordInfo record);
 

@@ -37,7 +37,7 @@ public final class TrashItemClickListener implements View.OnClickListener {
             case 0:
                 final TrashActivity trashActivity = (TrashActivity) target;
                 final RecordItem record = (RecordItem) data;
-                trashActivity.presenter.deleteRecord(record.id);
+                trashActivity.presenter.restoreRecord(record.id);
                 return;
             case 1:
                 final TrashActivity trashActivity2 = (TrashActivity) target;

@@ -54,8 +54,8 @@ public class TrashPresenter implements TrashContract.UserActionsListener {
     }
 
     @Override
-    public void deleteRecord(int finalIndex) {
-        backgroundQueue.post(new RestoreRecordTask(this, finalIndex, 0));
+    public void restoreRecord(int recordId) {
+        backgroundQueue.post(new RestoreRecordTask(this, recordId, 0));
     }
 
     @Override
