@@ -47,7 +47,7 @@ public interface TrashContract {
 
         void openRecordInfo(RecordInfo record);
 
-        void renameRecord(int recordId, String name);
+        void deleteRecordForever(int recordId, String path);
 
         /**
          * The lists are raw ArrayLists. Completion is reported through the TrashCallBack.

@@ -42,8 +42,7 @@ public final class TrashItemClickListener implements View.OnClickListener {
             case 1:
                 final TrashActivity trashActivity2 = (TrashActivity) target;
                 final RecordItem record2 = (RecordItem) data;
-                // The record path is passed as the name argument.
-                trashActivity2.presenter.renameRecord(record2.id, record2.path);
+                trashActivity2.presenter.deleteRecordForever(record2.id, record2.path);
                 return;
             default:
                 final TrashAdapter trashAdapter = (TrashAdapter) target;

@@ -66,9 +66,9 @@ public class TrashPresenter implements TrashContract.UserActionsListener {
     }
 
     @Override
-    public void renameRecord(int finalIndex, final String name) {
+    public void deleteRecordForever(int recordId, final String path) {
         // The integer tags in these shared task classes select the operation each task performs.
-        backgroundQueue.post(new IndexedArgRoutingRunnable(this, name, finalIndex, 8));
+        backgroundQueue.post(new IndexedArgRoutingRunnable(this, path, recordId, 8));
     }
 
     @Override
