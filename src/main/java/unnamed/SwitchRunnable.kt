@@ -299,7 +299,7 @@ class SwitchRunnable(val owner: Any, val code: Int) : Runnable {
             21 -> CardsViewPage.c(owner as CardsViewPage)
             22 -> (owner as LocalRepository).getAllRecords()
             23 -> {
-                (owner as LostRecordsPresenter).a?.q()
+                (owner as LostRecordsPresenter).a?.onAllRecordsDeleted()
             }
             24 -> {
                 val settingsPresenter = owner as SettingsPresenter

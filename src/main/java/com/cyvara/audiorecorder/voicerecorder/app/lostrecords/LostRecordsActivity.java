@@ -91,7 +91,7 @@ public class LostRecordsActivity extends AppCompatActivity implements LostRecord
     }
 
     @Override
-    public void q() {
+    public void onAllRecordsDeleted() {
         adapter.setData(new ArrayList<>());
         showEmptyList();
     }

@@ -17,7 +17,7 @@ public interface LostRecordsContract {
         void onRecordDeleted(int id);
 
         /** All confirmed records were removed. */
-        void q();
+        void onAllRecordsDeleted();
     }
 
     interface UserActionsListener extends Contract.UserActionsListener<View> {
