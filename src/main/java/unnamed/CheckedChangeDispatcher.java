@@ -26,7 +26,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 ((TrimRecordActivity) this.target).userActionsListener.setAskToRenameAfterStopRecording(!isChecked);
                 return;
             case 1:
-                AfterCallCustomView.onPauseSwitchChanged((AfterCallCustomView) this.target, compoundButton, isChecked);
+                AfterCallCustomView.onDontAskAgainChanged((AfterCallCustomView) this.target, compoundButton, isChecked);
                 return;
             default:
                 Chip chip = (Chip) this.target;

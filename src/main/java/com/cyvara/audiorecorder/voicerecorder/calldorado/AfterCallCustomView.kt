@@ -474,7 +474,7 @@ class AfterCallCustomView @JvmOverloads constructor(
         }
 
         @JvmStatic
-        fun onPauseSwitchChanged(view: AfterCallCustomView, b: CompoundButton?, isChecked: Boolean) =
+        fun onDontAskAgainChanged(view: AfterCallCustomView, b: CompoundButton?, isChecked: Boolean) =
             view.presenter.setAskToRenameAfterStopRecording(!isChecked)
 
         @JvmStatic
