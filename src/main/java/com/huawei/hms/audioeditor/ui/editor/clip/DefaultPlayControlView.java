@@ -317,9 +317,6 @@ public class DefaultPlayControlView extends RelativeLayout {
         if (listener != null) {
             playing = !playing;
             playButton.setSelected(playing);
-            if (playing) {
-                playButton.setSelected(true);
-            }
             ((ClipPlayControlListener) listener).onPlayStateChanged(playing);
         }
     }

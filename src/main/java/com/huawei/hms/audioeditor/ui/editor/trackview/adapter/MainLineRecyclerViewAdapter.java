@@ -181,8 +181,6 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter {
      * rebound by index, which needs at least as many assets as remaining children.
      */
     private void removeUnusedViews(TrackViewFrameLayout container, List<HAEAsset> list, int position) {
-        int indexToRemove = -1;
-
         for (int j = 0; j < container.getChildCount(); j++) {
             BaseTrackView renderView = (WaveTrackView) container.getChildAt(j);
 
@@ -199,7 +197,6 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter {
                 j--;
             }
         }
-        container.removeView(container.getChildAt(indexToRemove));
         if (list.size() > 0 && container.getChildCount() > 0) {
             rebindTrackViews(container, list);
         }
