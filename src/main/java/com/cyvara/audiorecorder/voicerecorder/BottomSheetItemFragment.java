@@ -10,8 +10,8 @@ import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * listener, record and subtitle must be set before the view is created, or the setup and clicks
- * hit null.
+ * listener, record and subtitle must be set before the view is created. A sheet the system
+ * rebuilds with its screen has none of them and closes.
  */
 public class BottomSheetItemFragment extends BottomSheetDialogFragment {
     public OnBottomItemListener listener;
@@ -34,6 +34,10 @@ public class BottomSheetItemFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        if (record == null) {
+            dismiss();
+            return null;
+        }
         View view = layoutInflater.inflate(R.layout.bottom_sheet_record_item, viewGroup, false);
         nameView = view.findViewById(R.id.sheet_title);
         subtitleView = view.findViewById(R.id.sheet_details);

@@ -38,6 +38,11 @@ public class BottomSheetListFragment extends BottomSheetDialogFragment {
         this.listener = listener;
     }
 
+    /** For the system, which rebuilds a shown sheet with its screen: without the two it closes. */
+    public BottomSheetListFragment() {
+        this(null, null);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,6 +52,10 @@ public class BottomSheetListFragment extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Views are looked up in a different order from their names. What matters is the index
         // each one sends below.
+        if (item == null) {
+            dismiss();
+            return null;
+        }
         View view = layoutInflater.inflate(R.layout.bottom_sheet_record_options, viewGroup, false);
         titleView = view.findViewById(R.id.sheet_title);
         detailsView = view.findViewById(R.id.sheet_details);

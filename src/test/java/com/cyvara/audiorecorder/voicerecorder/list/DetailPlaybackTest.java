@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -139,5 +140,18 @@ public class DetailPlaybackTest {
                 .map(f -> (BottomSheetListFragment) f).findFirst().get().option3View.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void openOptionSheetsCloseWhenTheScreenIsRebuilt() throws Exception {
+        Record record = addRecord("turn", 1, 1000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.getPath()), new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class,
+                DetailActivity.createIntent(RuntimeEnvironment.getApplication(), Mapper.toListItem(record), false)).setup();
+        controller.get().findViewById(R.id.moreButton).performClick();
+        shadowOf(controller.get()).clickMenuItem(R.id.titleOption);
+        waitFor(() -> controller.get().getSupportFragmentManager().getFragments().size() == 2);
+        controller.recreate();
+        waitFor(() -> controller.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }
