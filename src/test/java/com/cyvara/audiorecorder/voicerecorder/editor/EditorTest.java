@@ -240,11 +240,15 @@ public class EditorTest {
         int[][] panels = {{203, R.id.audioVolumeSpeedPanelFragment}, {204, R.id.audioBalancePanelFragment},
                 {205, R.id.audioFadeInOutPanelFragment}, {206, R.id.audioCopyPanelFragment}, {207, R.id.audioVoiceChangePanelFragment},
                 {208, R.id.audioVolumePanelFragment}, {210, R.id.crossFadeFragment}, {211, R.id.audioEffectPanelFragment},
-                {212, R.id.audioEffectPanelFragment}};
+                {212, R.id.audioEnvironmentFragment}};
         for (int[] panel : panels) {
             assertTrue(menu().contains(panel[0]));
             tool(panel[0]);
             assertEquals(panel[1], nav().getCurrentDestination().getId());
+            // The effect tool opens the effect panel on its style tab, the environment tool on its environment tab.
+            if (panel[0] >= 211) {
+                assertEquals(panel[0] - 211, ((com.google.android.material.tabs.TabLayout) view(R.id.tl_type)).getSelectedTabPosition());
+            }
             editor.runOnUiThread(() -> nav().popBackStack());
             waitFor(() -> panel() instanceof AudioEditMenuFragment && panel().getView() != null);
         }

@@ -446,8 +446,9 @@ class AudioClipsCustomActivity : AudioClipsActivity() {
                     )
                 }
                 addDestination(audioEffectFragmentNav)
-                // Cross-fade (menu 210) is made with the fade panel; the noise panel had no destination.
-                for ((id, cls) in listOf(R.id.crossFadeFragment to AudioFadeInOutPanelFragment::class.java, R.id.audioReduceNoisePanelFragment to com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioReduceNoisePanelFragment::class.java)) addDestination(fragmentNavigator.createDestination().also { com.huawei.hms.audioeditor.ui.p.a_2.a(it, id, cls, cls.simpleName) })
+                // Cross-fade (menu 210) is made with the fade panel and the environment (menu 212)
+                // with the effect panel, on its environment tab; the noise panel had no destination.
+                for ((id, cls) in listOf(R.id.crossFadeFragment to AudioFadeInOutPanelFragment::class.java, R.id.audioEnvironmentFragment to AudioEffectFragment::class.java, R.id.audioReduceNoisePanelFragment to com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioReduceNoisePanelFragment::class.java)) addDestination(fragmentNavigator.createDestination().also { com.huawei.hms.audioeditor.ui.p.a_2.a(it, id, cls, cls.simpleName) })
                 // This must equal the id given to AudioEditMenuFragment above. setGraph opens the
                 // start destination immediately, so it has to be set before the graph is handed
                 // over.

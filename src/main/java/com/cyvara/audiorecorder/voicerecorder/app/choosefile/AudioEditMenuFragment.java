@@ -266,7 +266,7 @@ public class AudioEditMenuFragment extends BaseFragment implements AudioEditMenu
                         // This logs the same event name as the effect ids but opens the
                         // environment screen.
                         FirebaseTracking.logEvent(getContext(), "EDIT_LIB_EFFECT"); // Effect
-                        d.navigate(R.id.audioEffectPanelFragment, null);
+                        d.navigate(R.id.audioEnvironmentFragment, null);
                         break;
                 }
                 break;

@@ -57,6 +57,10 @@ class AudioEffectFragment : BaseFragment(), OnItemClickListener<EffectTypeItem> 
                 showTab(it)
             }
         )
+        // The environment tool (menu 212) opens this panel on its environment tab.
+        if (d?.currentDestination?.id == R.id.audioEnvironmentFragment) {
+            tabLayout.getTabAt(1)?.select()
+        }
     }
 
     override fun initListener() {
@@ -140,7 +144,8 @@ class AudioEffectFragment : BaseFragment(), OnItemClickListener<EffectTypeItem> 
             tab.tag = index
             val title = getString(titles[index])
             tab.text = title
-            // Only the first added tab is selected, so the panel opens on tab 0.
+            // Only the first added tab is selected, so the panel opens on tab 0 (initTitle moves
+            // the environment tool to tab 1).
             val emptyTabs = tabLayout.tabCount == 0
             tabLayout.addTab(tab, emptyTabs)
         }
