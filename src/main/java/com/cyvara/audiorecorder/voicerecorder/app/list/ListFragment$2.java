@@ -15,8 +15,8 @@ import unnamed.DismissCallback;
 import unnamed.NavigationClickListener;
 
     /**
-     * Handles bottom-sheet choices for one record. Options are 0 rename, 1 info, 2 share, 3
-     * download, 4 open with, and 5 a confirmation dialog. Any other index does nothing.
+     * Handles bottom-sheet choices for one record. Options are 0 rename, 1 info, 2 open with, 3
+     * download, 4 share, and 5 a confirmation dialog. Any other index does nothing.
      */
     class ListFragment$2 implements BottomSheetListFragment.OnBottomListener {
         public final ListFragment fragment;
