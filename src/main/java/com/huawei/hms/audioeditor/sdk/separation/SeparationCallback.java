@@ -102,8 +102,8 @@ public class SeparationCallback implements CloudCallBackListener<Object> {
 
         if (!outAudioPath.equals(newOutAudioPath)) {
             FileUtil.copyFile(outAudioPath, newOutAudioPath);
+            FileUtil.delete(AudioSeparationImpl.getContext(this.impl), outAudioPath);
         }
-        FileUtil.delete(AudioSeparationImpl.getContext(this.impl), outAudioPath);
         bean.setOutAudioPath(newOutAudioPath);
         this.impl.j.onResult(bean);
         AudioSeparationImpl.getResultBeans(this.impl).add(bean);
