@@ -4,7 +4,9 @@ import static com.cyvara.audiorecorder.voicerecorder.list.ListTestSupport.addRec
 import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.clearRecords;
 import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import com.cyvara.audiorecorder.voicerecorder.ARApplication;
 import com.cyvara.audiorecorder.voicerecorder.app.list.ListFragment;
 
 import org.junit.Test;
@@ -23,5 +25,9 @@ public class ListRecordsTest {
         fragment.recyclerView.scrollBy(0, 100_000);
         waitFor(() -> fragment.recordsAdapter.getItemCount() == 55);
         assertEquals("rec0", fragment.recordsAdapter.getItem(54).name);
+
+        // Leaving the list lets the shared presenter go.
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertNull(ARApplication.injector.recordsPresenter.view);
     }
 }

@@ -3,6 +3,7 @@ package com.cyvara.audiorecorder.voicerecorder.tools;
 import static com.cyvara.audiorecorder.voicerecorder.choosefile.TestAudio.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,6 +90,10 @@ public class ToolsTest {
         Robolectric.buildService(DecodeService.class, decode).create().startCommand(0, 1);
         int id = decode.getIntExtra(DecodeService.EXTRAS_KEY_DECODE_INFO, -1);
         waitFor(() -> ARApplication.injector.getLocalRepository().getRecord(id).isWaveformProcessed());
+
+        // Leaving the tab lets the shared recording presenter go.
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        assertNull(ARApplication.injector.recordingPresenter.view);
     }
 
     @Test

@@ -357,6 +357,11 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
     override fun onDestroy() {
         // Hủy đăng ký BroadcastReceiver khi activity bị hủy
         unregisterReceiver(renameReceiver)
+        // The shared presenter is let go, unless a screen that took over has bound it since.
+        val shared = ARApplication.injector.recordsPresenter
+        if (shared != null && shared.view === this) {
+            shared.unbindView()
+        }
         super.onDestroy()
     }
 

@@ -497,6 +497,19 @@ public class ListFragment extends Fragment implements RecordsContract.View, View
     }
 
     /**
+     * The presenter is shared with the other record screens, and one that takes over binds it
+     * before this fragment goes, so it is let go here only while it still shows this fragment.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RecordsPresenter shared = ARApplication.injector.recordsPresenter;
+        if (shared != null && shared.view == this) {
+            shared.unbindView();
+        }
+    }
+
+    /**
      * Handles the results of storage permission requests.
      *
      * @param requestCode  The code of the permission request to which this is a result.

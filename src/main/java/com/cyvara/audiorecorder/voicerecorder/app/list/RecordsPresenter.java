@@ -265,6 +265,14 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
         localRepository.setOnRecordsLostListener(new RecordsLostListener(this));
     }
 
+    /** Undoes bindView: the callbacks are registered again on the next bind. */
+    @Override
+    public final void unbindView() {
+        recorder.removeRecordingCallback(recorderCallback);
+        player.removePlayerCallback(playerCallback);
+        view = null;
+    }
+
     @Override
     public final Boolean shouldShowMasterAudioInter() {
         return prefs.getIsShowMasterAudioDetailInter();

@@ -49,6 +49,7 @@ import com.cyvara.audiorecorder.voicerecorder.IntArrayList;
 import com.cyvara.audiorecorder.voicerecorder.R;
 import com.cyvara.audiorecorder.voicerecorder.app.DecodeService;
 import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingContract;
+import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingPresenter;
 import com.cyvara.audiorecorder.voicerecorder.app.tracking.FirebaseTracking;
 import com.cyvara.audiorecorder.voicerecorder.data.PrefsImpl;
 import com.cyvara.audiorecorder.voicerecorder.data.Tool;
@@ -205,6 +206,16 @@ public class RecordFragment extends Fragment implements RecordingContract.View {
                     Toast.makeText(getContext(), getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
                 }
             }
+        }
+    }
+
+    /** The shared presenter is let go with the fragment, as ToolsFragment does; onStart binds it. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RecordingPresenter shared = ARApplication.injector.recordingPresenter;
+        if (shared != null && shared.view == this) {
+            shared.unbindView();
         }
     }
 

@@ -21,6 +21,7 @@ import com.cyvara.audiorecorder.voicerecorder.app.choosefile.ChooseFileActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.home.HomeActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.list.ListActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingContract;
+import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingPresenter;
 import com.cyvara.audiorecorder.voicerecorder.app.voicetotext.VoiceToTextActivity;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -152,6 +153,16 @@ public class ToolsActivity extends BaseAppAdsActivity implements RecordingContra
         // back to the front.
         bottomNavigation.getMenu().getItem(1).setChecked(true);
         super.onStart();
+    }
+
+    /** The shared listener is let go, unless a screen that took over has bound it since. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RecordingPresenter shared = ARApplication.injector.recordingPresenter;
+        if (shared != null && shared.view == this) {
+            shared.unbindView();
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.cyvara.audiorecorder.voicerecorder.app.DecodeService;
 import com.cyvara.audiorecorder.voicerecorder.app.choosefile.ChooseFileActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.home.BottomNavigationCallback;
 import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingContract;
+import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingPresenter;
 import com.cyvara.audiorecorder.voicerecorder.app.voicetotext.VoiceToTextActivity;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 
@@ -120,6 +121,19 @@ public class ToolsFragment extends Fragment implements RecordingContract.View {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    /**
+     * The shared listener is let go with the fragment (a stopped one is rebound in onStart), unless
+     * a screen that took over has bound it since.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RecordingPresenter shared = ARApplication.injector.recordingPresenter;
+        if (shared != null && shared.view == this) {
+            shared.unbindView();
+        }
     }
 
     @Override
