@@ -89,10 +89,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 if (isNumber) {
                     com.calldorado.configs.WPf pf = timeoutFragment.f0.c();
-                    // The loop checks characters but not length, so a value outside the long
-                    // range, such as twenty digits, makes Long.valueOf throw
-                    // NumberFormatException.
-                    pf.p = Long.valueOf(timeout);
+                    // The loop checks characters but not length: a value outside the long range,
+                    // such as twenty digits, is not a number either and leaves the timeout as is.
+                    try {
+                        pf.p = Long.valueOf(timeout);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     pf.f("debugAdTimeout", pf.p, true, false);
                     AppLogger.i("AdFragment", "time = " + timeout);
                     Toast.makeText((DebugActivity) timeoutFragment.getActivity(), "Can't be after lollipop", Toast.LENGTH_SHORT).show();
