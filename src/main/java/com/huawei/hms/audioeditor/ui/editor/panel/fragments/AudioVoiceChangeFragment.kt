@@ -112,15 +112,16 @@ class AudioVoiceChangeFragment : BaseFragment(), OnItemClickListener<VoiceTypeBe
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // Reset to the loading state, because initTitle starts a new fetch.
+        // Reset to the loading state before initTitle starts a new fetch, whose result (or the
+        // cached one a new observer gets at once) then shows the list.
         if (!hidden) {
-            initTitle()
             loadingLayout.visibility = View.VISIBLE
             loadingIndicator.show()
             errorLayout.visibility = View.GONE
             // INVISIBLE keeps the list's space in the layout, so the panel does not resize while
             // loading.
             recyclerView.visibility = View.INVISIBLE
+            initTitle()
         }
     }
 
