@@ -42,7 +42,7 @@ class AdsDebugFragment : h78() {
                     viewModel = viewModel(
                         factory = AdsDebugViewModelFactory(
                             repository = adsDebugRepository,
-                            openApplovinAdInspector = {
+                            onOpenApplovinDebug = {
                                 if (calldoradoApplication.x == null) {
                                     // x is checked on each click, not once at composition, so the
                                     // debugger opens as soon as the SDK instance exists.
@@ -55,7 +55,7 @@ class AdsDebugFragment : h78() {
                                     calldoradoApplication.x.showApplovinMediationDebugger()
                                 }
                             },
-                            openApplovinCreativeDebugger = {
+                            onOpenApplovinCreativeDebug = {
                                 if (calldoradoApplication.x == null) {
                                     Toast.makeText(
                                         context,
