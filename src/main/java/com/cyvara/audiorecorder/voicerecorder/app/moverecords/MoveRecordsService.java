@@ -31,7 +31,8 @@ import unnamed.MoveRecordsTask;
 /**
  * Moves records into the folder FileRepository now gives (private or public storage). For each
  * id, MoveRecordsTask runs on moveTasks and queues the copy on copyTasks; MoveRecordsCallback
- * stores the new path and deletes the old file. A last task on copyTasks ends the service.
+ * stores the new path and deletes the old file. A last task on copyTasks ends the service once
+ * the latest batch is done.
  */
 public class MoveRecordsService extends Service {
 
@@ -104,10 +105,12 @@ public class MoveRecordsService extends Service {
                 }
             });
         }
-        // Runs after every MoveRecordsTask, so its task on copyTasks follows every copy.
+        // Runs after every MoveRecordsTask, so its task on copyTasks follows every copy. It ends
+        // the service only when no later batch has started since.
         moveTasks.post(() -> copyTasks.post(() -> {
-            ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
-            stopSelf();
+            if (stopSelfResult(startId)) {
+                ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
+            }
         }));
         return START_NOT_STICKY;
     }
