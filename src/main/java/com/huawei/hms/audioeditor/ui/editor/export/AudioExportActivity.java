@@ -122,6 +122,7 @@ public class AudioExportActivity extends AppCompatActivity implements ChangeSoun
         exporting = false;
         if (cancelled) {
             new File(outPath).delete();
+            exportButton.setEnabled(true);
             return;
         }
         progressBar.setVisibility(View.GONE);
@@ -155,10 +156,15 @@ public class AudioExportActivity extends AppCompatActivity implements ChangeSoun
         statusText.setText("");
     }
 
+    /**
+     * The engine's export runs on to its end; its answer is dropped, and only then can a new export
+     * start.
+     */
     public void cancelExport() {
         if (exporting) {
             cancelled = true;
             onCancel();
+            exportButton.setEnabled(false);
         }
     }
 
