@@ -50,12 +50,12 @@ public class BottomSheetListFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        // Views are looked up in a different order from their names. What matters is the index
-        // each one sends below.
         if (item == null) {
             dismiss();
             return null;
         }
+        // Views are looked up in a different order from their names. What matters is the index
+        // each one sends below.
         View view = layoutInflater.inflate(R.layout.bottom_sheet_record_options, viewGroup, false);
         titleView = view.findViewById(R.id.sheet_title);
         detailsView = view.findViewById(R.id.sheet_details);
