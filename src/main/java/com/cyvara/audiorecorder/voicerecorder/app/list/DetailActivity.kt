@@ -358,10 +358,7 @@ class DetailActivity : BaseAppAdsActivity(), RecordsContract.View, View.OnClickL
         // Hủy đăng ký BroadcastReceiver khi activity bị hủy
         unregisterReceiver(renameReceiver)
         // The shared presenter is let go, unless a screen that took over has bound it since.
-        val shared = ARApplication.injector.recordsPresenter
-        if (shared != null && shared.view === this) {
-            shared.unbindView()
-        }
+        presenter.unbindView(this)
         super.onDestroy()
     }
 

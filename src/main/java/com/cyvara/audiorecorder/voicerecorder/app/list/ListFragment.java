@@ -497,16 +497,13 @@ public class ListFragment extends Fragment implements RecordsContract.View, View
     }
 
     /**
-     * The presenter is shared with the other record screens, and one that takes over binds it
-     * before this fragment goes, so it is let go here only while it still shows this fragment.
+     * The presenter is shared with the other record screens; it is let go here while it still
+     * shows this fragment. (A fragment restored detached has no presenter field yet.)
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecordsPresenter shared = ARApplication.injector.recordsPresenter;
-        if (shared != null && shared.view == this) {
-            shared.unbindView();
-        }
+        ARApplication.injector.provideRecordsPresenter().unbindView(this);
     }
 
     /**

@@ -141,6 +141,9 @@ public interface RecordsContract {
     // Raw on purpose: RecordsPresenter overrides bindView(Contract.View).
     @SuppressWarnings("rawtypes")
     interface UserActionsListener extends Contract.UserActionsListener {
+        /** Unbinds only while view is the one bound: a screen that takes over binds before the one it replaces goes. */
+        void unbindView(Contract.View view);
+
         void loadRecords();
         void reloadRecords();
         void reloadRecordsAt(int page);

@@ -274,6 +274,13 @@ public class RecordsPresenter implements RecordsContract.UserActionsListener {
     }
 
     @Override
+    public final void unbindView(Contract.View v) {
+        if (view == v) {
+            unbindView();
+        }
+    }
+
+    @Override
     public final Boolean shouldShowMasterAudioInter() {
         return prefs.getIsShowMasterAudioDetailInter();
     }

@@ -49,7 +49,6 @@ import com.cyvara.audiorecorder.voicerecorder.IntArrayList;
 import com.cyvara.audiorecorder.voicerecorder.R;
 import com.cyvara.audiorecorder.voicerecorder.app.DecodeService;
 import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingContract;
-import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingPresenter;
 import com.cyvara.audiorecorder.voicerecorder.app.tracking.FirebaseTracking;
 import com.cyvara.audiorecorder.voicerecorder.data.PrefsImpl;
 import com.cyvara.audiorecorder.voicerecorder.data.Tool;
@@ -213,10 +212,7 @@ public class RecordFragment extends Fragment implements RecordingContract.View {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecordingPresenter shared = ARApplication.injector.recordingPresenter;
-        if (shared != null && shared.view == this) {
-            shared.unbindView();
-        }
+        ARApplication.injector.provideRecordingPresenter().unbindView(this);
     }
 
     @Override

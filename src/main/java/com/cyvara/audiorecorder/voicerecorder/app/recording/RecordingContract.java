@@ -102,6 +102,9 @@ public interface RecordingContract {
      * screen's View.
      */
     interface UserActionsListener extends Contract.UserActionsListener<View> {
+        /** Unbinds only while view is the one bound: a screen that takes over binds before the one it replaces goes. */
+        void unbindView(View view);
+
         Boolean isRecordingPaused();
 
         Boolean getIsShowSaveRecordingInter();

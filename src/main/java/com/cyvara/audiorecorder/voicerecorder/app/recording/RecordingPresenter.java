@@ -184,6 +184,13 @@ public class RecordingPresenter implements RecordingContract.UserActionsListener
         view = null;
     }
 
+    @Override
+    public void unbindView(RecordingContract.View v) {
+        if (view == v) {
+            unbindView();
+        }
+    }
+
     // ---- recorder events ----
 
     @Override

@@ -21,7 +21,6 @@ import com.cyvara.audiorecorder.voicerecorder.app.choosefile.ChooseFileActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.home.HomeActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.list.ListActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingContract;
-import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingPresenter;
 import com.cyvara.audiorecorder.voicerecorder.app.voicetotext.VoiceToTextActivity;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -159,10 +158,7 @@ public class ToolsActivity extends BaseAppAdsActivity implements RecordingContra
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RecordingPresenter shared = ARApplication.injector.recordingPresenter;
-        if (shared != null && shared.view == this) {
-            shared.unbindView();
-        }
+        userActionsListener.unbindView(this);
     }
 
     @Override

@@ -24,7 +24,6 @@ import com.cyvara.audiorecorder.voicerecorder.app.DecodeService;
 import com.cyvara.audiorecorder.voicerecorder.app.choosefile.ChooseFileActivity;
 import com.cyvara.audiorecorder.voicerecorder.app.home.BottomNavigationCallback;
 import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingContract;
-import com.cyvara.audiorecorder.voicerecorder.app.recording.RecordingPresenter;
 import com.cyvara.audiorecorder.voicerecorder.app.voicetotext.VoiceToTextActivity;
 import com.cyvara.audiorecorder.voicerecorder.data.database.Record;
 
@@ -125,15 +124,13 @@ public class ToolsFragment extends Fragment implements RecordingContract.View {
 
     /**
      * The shared listener is let go with the fragment (a stopped one is rebound in onStart), unless
-     * a screen that took over has bound it since.
+     * a screen that took over has bound it since. It is fetched again, as a fragment restored
+     * detached has not set its field.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecordingPresenter shared = ARApplication.injector.recordingPresenter;
-        if (shared != null && shared.view == this) {
-            shared.unbindView();
-        }
+        ARApplication.injector.getUserActionsListener().unbindView(this);
     }
 
     @Override
